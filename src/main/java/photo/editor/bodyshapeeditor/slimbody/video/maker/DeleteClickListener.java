@@ -1,0 +1,21 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.view.View;
+
+/**
+ * Passes a tap on the creation image to deleteCreation with the bound position.
+ */
+class DeleteClickListener implements View.OnClickListener {
+    final CreationAdapter adapter;
+    private final int position;
+
+    DeleteClickListener(CreationAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.adapter.activity.deleteCreation(this.position);
+    }
+}

@@ -1,0 +1,45 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+
+/**
+ * Rate button: shows the loaded interstitial if there is one, otherwise the thanks dialog.
+ */
+class ExitRateListener implements View.OnClickListener {
+	final Activity_Exit exitActivity;
+
+	ExitRateListener(Activity_Exit exitactivity) {
+		exitActivity = exitactivity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (exitActivity.interstitialAd.d()) {
+			exitActivity.interstitialAd.g();
+			return;
+		} else {
+			exitActivity.exitDialog = new Dialog(exitActivity);
+			// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or
+			// the call throws.
+			exitActivity.exitDialog.requestWindowFeature(1);
+			exitActivity.exitDialog.setContentView(R.layout.videoeditormixerzone_thanks_dialog);
+			// Not cancelable, so the dialog closes only through its own buttons.
+			exitActivity.exitDialog.setCancelable(false);
+			((AdView) exitActivity.exitDialog.findViewById(R.id.google_ad_banner))
+					.loadAd((new AdRequest.Builder())
+					.build());
+			TextView exitMessage = (TextView) exitActivity.exitDialog.findViewById(R.id.exit_msg);
+			// The text is built from app_name, so renaming the app updates the message.
+			exitMessage.setText("For using " + exitActivity.getString(R.string.app_name));
+			((TextView) exitActivity.exitDialog.findViewById(R.id.send_feedback)).setOnClickListener(new MarketLinkListener(ExitRateListener.this));
+			((TextView) exitActivity.exitDialog.findViewById(R.id.exit_dialog)).setOnClickListener(new ExitDialogClickListener(ExitRateListener.this));
+			exitActivity.exitDialog.show();
+			return;
+		}
+	}
+}

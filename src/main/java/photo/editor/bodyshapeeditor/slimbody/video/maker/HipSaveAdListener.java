@@ -1,0 +1,38 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Finishes the hip save once the interstitial closes, matching the no-ad path in
+ * HipSaveClickListener.
+ */
+class HipSaveAdListener extends AdListener {
+    final Photo_Hip hipActivity;
+
+    HipSaveAdListener(Photo_Hip hipActivity) {
+        this.hipActivity = hipActivity;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+    }
+
+    @Override
+    public void c() {
+        try {
+            // Same hand-off as the direct save: the bitmap goes through AppConfig, then RESULT_OK
+            // and finish.
+            AppConfig.sharedBitmap = this.hipActivity.gpuImageView.b();
+            this.hipActivity.setResult(-1, new Intent(this.hipActivity.getApplicationContext(), Photo_Edit_Activity.class));
+            this.hipActivity.finish();
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+}

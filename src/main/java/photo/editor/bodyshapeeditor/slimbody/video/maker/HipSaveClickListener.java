@@ -1,0 +1,36 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Save button of the hip screen; an ad that is ready is shown first and the save is left to
+ * HipSaveAdListener.
+ */
+class HipSaveClickListener implements OnClickListener {
+    final Photo_Hip hipActivity;
+
+    HipSaveClickListener(Photo_Hip hipActivity) {
+        this.hipActivity = hipActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            // When d() is true the click only shows g() and returns, so nothing is saved on this
+            // tap.
+            if (this.hipActivity.interstitialAd.d()) {
+                this.hipActivity.interstitialAd.g();
+                return;
+            }
+            // The rendered result goes through AppConfig.sharedBitmap; the result Intent carries
+            // no image.
+            AppConfig.sharedBitmap = this.hipActivity.gpuImageView.b();
+            this.hipActivity.setResult(-1, new Intent(this.hipActivity.getApplicationContext(), Photo_Edit_Activity.class));
+            this.hipActivity.finish();
+        } catch (Exception e) {
+            e.toString();
+        }
+    }
+}

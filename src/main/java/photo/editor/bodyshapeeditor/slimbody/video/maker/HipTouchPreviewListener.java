@@ -1,0 +1,27 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+
+/**
+ * Press-and-hold comparison: the unedited image shows while the finger is down.
+ */
+class HipTouchPreviewListener implements OnTouchListener {
+    final Photo_Hip hipActivity;
+
+    HipTouchPreviewListener(Photo_Hip hipActivity) {
+        this.hipActivity = hipActivity;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        this.hipActivity.originalImage.setVisibility(View.VISIBLE);
+        // Action 1 is ACTION_UP; any other action, including move, keeps the original visible.
+        if (motionEvent.getAction() == 1) {
+            this.hipActivity.originalImage.setVisibility(View.GONE);
+        }
+        // Returning true consumes the gesture so the up event still arrives here.
+        return true;
+    }
+}

@@ -1,0 +1,27 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Only the c() callback continues the main flow, through proceedAfterAd.
+ */
+class MainAdListener extends AdListener {
+    final MainActivity activity;
+
+    MainAdListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+    }
+
+    @Override
+    public void c() {
+        this.activity.proceedAfterAd();
+    }
+}

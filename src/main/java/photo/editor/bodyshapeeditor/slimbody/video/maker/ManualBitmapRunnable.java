@@ -1,0 +1,28 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.widget.RelativeLayout.LayoutParams;
+
+import photo.editor.bodyshapeeditor.slimbody.video.maker.views.MeshWarpView;
+
+/**
+ * Fits the shared bitmap to saveLayout, then adds the warp view over the preview.
+ */
+class ManualBitmapRunnable implements Runnable {
+    final Photo_Manual manualActivity;
+
+    ManualBitmapRunnable(Photo_Manual manualActivity) {
+        this.manualActivity = manualActivity;
+    }
+
+    @Override
+    public void run() {
+        this.manualActivity.tutorialBitmap = this.manualActivity.scaleBitmapToView(AppConfig.sharedBitmap, this.manualActivity.saveLayout);
+        this.manualActivity.originalImage.setImageBitmap(this.manualActivity.tutorialBitmap);
+        LayoutParams layoutParams = new LayoutParams(this.manualActivity.tutorialBitmap.getWidth(), this.manualActivity.tutorialBitmap.getHeight());
+        // Rule 13 is CENTER_IN_PARENT; the layout takes the bitmap's exact size so the capture
+        // matches it.
+        layoutParams.addRule(13);
+        this.manualActivity.saveLayout.setLayoutParams(layoutParams);
+        this.manualActivity.saveLayout.addView(new MeshWarpView(this.manualActivity, this.manualActivity.tutorialBitmap));
+    }
+}

@@ -1,0 +1,32 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Captures saveLayout, warp included, as the result unless an interstitial shows first.
+ */
+class ManualSaveClickListener implements OnClickListener {
+    final Photo_Manual manualActivity;
+
+    ManualSaveClickListener(Photo_Manual manualActivity) {
+        this.manualActivity = manualActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (this.manualActivity.interstitialAd.d()) {
+            this.manualActivity.interstitialAd.g();
+            return;
+        }
+        // Turning the cache off and on drops any stale capture, so buildDrawingCache renders the
+        // current warp.
+        this.manualActivity.saveLayout.setDrawingCacheEnabled(false);
+        this.manualActivity.saveLayout.setDrawingCacheEnabled(true);
+        this.manualActivity.saveLayout.buildDrawingCache();
+        AppConfig.sharedBitmap = this.manualActivity.saveLayout.getDrawingCache();
+        this.manualActivity.setResult(-1, new Intent(this.manualActivity.getApplicationContext(), Photo_Edit_Activity.class));
+        this.manualActivity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.view.View;
+
+/**
+ * Passes a tap to openCreation with the position captured at bind time.
+ */
+class OpenClickListener implements View.OnClickListener {
+    final CreationAdapter adapter;
+    private final int position;
+
+    OpenClickListener(CreationAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.adapter.activity.openCreation(this.position);
+    }
+}

@@ -1,0 +1,21 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.content.Intent;
+import android.view.View;
+
+class OpenManualEditorClickListener implements View.OnClickListener{
+
+	final Photo_Edit_Activity activity;
+	OpenManualEditorClickListener(Photo_Edit_Activity activity){
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		// Mode 0 is set before launch so that Photo_Manual can read it.
+		Photo_Edit_Activity.selectedMode = 0;
+        activity.startActivityForResult(new Intent(
+        		activity.getApplicationContext(),
+        		Photo_Manual.class), activity.editRequestCode);
+	}
+
+}

@@ -1,0 +1,41 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/**
+ * On ad close, passes the rendered image back through SharedBitmaps and finishes the activity with
+ * RESULT_OK.
+ */
+class PhotoBreastAdListener extends com.google.android.gms.ads.a_2 {
+
+	final Photo_Breast activity;
+	
+	PhotoBreastAdListener(Photo_Breast activity){
+		this.activity = activity;
+	}
+	
+	@Override
+    public void a() {      }
+
+    @Override 
+    public void a(int errorCode) {     }
+
+    @Override 
+    public void c() {
+		// Errors while rendering are swallowed, so the activity then stays open.
+		try{
+			SharedBitmaps.bitmap = activity.gpuImageView.b();
+			activity.setResult(Activity.RESULT_OK, new Intent(
+					activity.getApplicationContext(),Photo_Edit_Activity.class));
+			activity.finish();
+		}catch (Exception e) {
+			try{
+				e.toString();
+			}catch (Exception e1) {
+				e1.toString();
+			}
+		}
+        
+    }
+}

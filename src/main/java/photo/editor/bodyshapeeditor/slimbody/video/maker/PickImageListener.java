@@ -1,0 +1,21 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.view.View;
+
+/**
+ * Opens the gallery picker. The result returns to MainActivity under pickRequestCode.
+ */
+class PickImageListener implements View.OnClickListener {
+    final MainActivity activity;
+
+    PickImageListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.activity.pickRequestCode);
+    }
+}

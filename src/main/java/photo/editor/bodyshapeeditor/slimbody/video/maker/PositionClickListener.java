@@ -1,0 +1,22 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.view.View;
+
+/**
+ * Sends a click to the activity's onItemClick with the row position fixed when the listener was
+ * made.
+ */
+class PositionClickListener implements View.OnClickListener {
+    final CreationAdapter adapter;
+    private final int position;
+
+    PositionClickListener(CreationAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.activity.onItemClick(position);
+    }
+}

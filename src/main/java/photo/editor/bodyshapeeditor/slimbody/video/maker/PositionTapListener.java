@@ -1,0 +1,21 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.view.View;
+
+/**
+ * Sends a tap to the activity's onItemOptionClick with the row position.
+ */
+class PositionTapListener implements View.OnClickListener {
+    final CreationAdapter adapter;
+    private final int position;
+
+    PositionTapListener(CreationAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        adapter.activity.onItemOptionClick(position);
+    }
+}

@@ -1,0 +1,7 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker.PrefsHelper;
+
+/**
+ * Has no members.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,35 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Ad callbacks for the share screen. Only the c() callback acts; the load and failure callbacks
+ * are empty.
+ */
+class ShareAdListener extends AdListener {
+    final Share_Activity activity;
+
+    ShareAdListener(Share_Activity share_Activity) {
+        this.activity = share_Activity;
+    }
+
+    @Override
+    public void a() {
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+    }
+
+    @Override
+    public void c() {
+        Intent intent = new Intent(this.activity.getApplicationContext(), MainActivity.class);
+        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity is brought
+        // forward instead of stacked.
+        intent.setFlags(67108864);
+        this.activity.startActivity(intent);
+        this.activity.finish();
+    }
+}

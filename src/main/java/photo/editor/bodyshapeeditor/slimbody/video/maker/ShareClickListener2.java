@@ -1,0 +1,21 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.view.View;
+
+/**
+ * Passes a share tap to shareCreation with the position captured at bind time.
+ */
+class ShareClickListener2 implements View.OnClickListener {
+    final CreationAdapter adapter;
+    private final int position;
+
+    ShareClickListener2(CreationAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.adapter.activity.shareCreation(this.position);
+    }
+}

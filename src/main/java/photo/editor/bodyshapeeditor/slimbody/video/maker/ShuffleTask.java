@@ -1,0 +1,74 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.os.AsyncTask;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import photo.editor.bodyshapeeditor.slimbody.video.maker.PrefsHelper.ImageData;
+
+/**
+ * Background task that loads the exit list and shuffles it. The result goes to the handler as
+ * message 1 on success and 99 on any exception.
+ */
+class ShuffleTask extends AsyncTask {
+    final Activity_Exit exitActivity;
+
+    ShuffleTask(Activity_Exit activity_exit) {
+        super();
+        this.exitActivity = activity_exit;
+    }
+
+    // Loads the items, then copies them into shuffledList in random order without repeats.
+    protected Void shuffleItems(Void[] params) {
+        try {
+            this.exitActivity.prepareData();
+            // With an empty list, nothing is shuffled and message 1 is still sent.
+            if (this.exitActivity.imageList.size() > 0) {
+                Random random = new Random();
+                this.exitActivity.shuffledList = new ArrayList(this.exitActivity.imageList.size());
+                this.exitActivity.shuffledIndices = new ArrayList(this.exitActivity.imageList.size());
+                int count = 0;
+                while (count < this.exitActivity.imageList.size()) {
+                    // Rejection sampling: indices already drawn are retried, so the loop runs
+                    // until every index appears once. For example, a size of 3 yields some order
+                    // such as 2, 0, 1.
+                    int index = random.nextInt(this.exitActivity.imageList.size());
+                    // Both operands of the || test the same thing, so this is a single "not yet
+                    // drawn" check.
+                    if (!this.exitActivity.shuffledIndices.contains(Integer.valueOf(index)) || !this.exitActivity.shuffledIndices.contains(Integer.valueOf(index))) {
+                        this.exitActivity.shuffledIndices.add(Integer.valueOf(index));
+                        ImageData item = (ImageData) this.exitActivity.imageList.get(index);
+                        this.exitActivity.shuffledList.add(item);
+                        count = count + 1;
+                    }
+                }
+            }
+            this.exitActivity.handler.sendMessage(this.exitActivity.handler.obtainMessage(1));
+            return null;
+        } catch (Exception ex) {
+            this.exitActivity.handler.sendMessage(this.exitActivity.handler.obtainMessage(99));
+            return null;
+        }
+    }
+
+    protected void completeTask(Void p2) {
+        super.onPostExecute(p2);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objArr) {
+        // The raw AsyncTask signature forwards to the typed method.
+        return this.shuffleItems((Void[]) objArr);
+    }
+
+    @Override
+    protected void onPostExecute(Object obj) {
+        this.completeTask((Void) obj);
+    }
+
+    @Override
+    protected void onPreExecute() {
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,27 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import photo.editor.bodyshapeeditor.slimbody.video.maker.util.PreferenceUtils;
+
+/**
+ * Hides the command button and ends adjust mode; the "verticle_seeekar" flag is cleared at most
+ * once.
+ */
+class TallResetClickListener implements OnClickListener {
+    final Photo_Tall tallActivity;
+
+    TallResetClickListener(Photo_Tall tallActivity) {
+        this.tallActivity = tallActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.tallActivity.commandButton.setVisibility(View.GONE);
+        this.tallActivity.tallView.setAdjustMode(false);
+        if (PreferenceUtils.loadBoolean(this.tallActivity.getApplicationContext(), "verticle_seeekar")) {
+            PreferenceUtils.saveBoolean(this.tallActivity.getApplicationContext(), "verticle_seeekar", false);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package photo.editor.bodyshapeeditor.slimbody.video.maker;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import photo.editor.bodyshapeeditor.slimbody.video.maker.util.PreferenceUtils;
+
+/**
+ * The first tap, while the "stretch" pref is true, only sets the type and clears the flag; later
+ * taps open adjust mode.
+ */
+class TallStretchClickListener implements OnClickListener {
+    final Photo_Tall tallActivity;
+
+    TallStretchClickListener(Photo_Tall tallActivity) {
+        this.tallActivity = tallActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (PreferenceUtils.loadBoolean(this.tallActivity.getApplicationContext(), "stretch")) {
+            // 301 is the stretch type passed to tallView in both branches.
+            this.tallActivity.tallView.setStretchType(301);
+            PreferenceUtils.saveBoolean(this.tallActivity.getApplicationContext(), "stretch", false);
+            return;
+        }
+        this.tallActivity.commandButton.setVisibility(View.GONE);
+        this.tallActivity.bottomBar.setVisibility(View.GONE);
+        this.tallActivity.scaleRangeLayout.setVisibility(View.VISIBLE);
+        this.tallActivity.saveButton.setVisibility(View.VISIBLE);
+        this.tallActivity.showOriginalButton.setVisibility(View.VISIBLE);
+        this.tallActivity.tallView.setAdjustMode(true);
+        // Resets the seek bar before the type and refresh so a new stretch starts from the
+        // default.
+        this.tallActivity.resetScaleSeekBar(this.tallActivity.scaleSeekBar);
+        this.tallActivity.tallView.setStretchType(301);
+        this.tallActivity.tallView.refreshStretch();
+    }
+}
