@@ -42,7 +42,7 @@ public class Activity_Exit extends Activity {
 	String exitUrl;
 	Context context;
 	Dialog exitDialog;
-	ArrayList appList;
+	ArrayList appList = new ArrayList();
 	ArrayList appItems = new ArrayList();
 	ArrayList otherItems = new ArrayList();
 	String responseBody;
@@ -53,11 +53,12 @@ public class Activity_Exit extends Activity {
 	private TextView btnYes, btnNo, btnRate;
 	public com.google.android.gms.ads.i interstitialAd;
 	PendingListener pendingListener;
+	ViewHolder viewHolder;
 
 	/*
 	 * Grid View Binding
 	 */
-	private void populateGrid(ArrayList appList) {
+	void populateGrid(ArrayList appList) {
 		// Always true, so the grid is built even for an empty list.
 		if (0 <= appList.size()) {
 

@@ -1,6 +1,6 @@
 package photo.editor.bodyshapeeditor.slimbody.video.maker;
 
-import android.support.v7.widget.fa;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Holds the views of one saved creation row; filePath is not set in the constructor.
  */
-public class CreationViewHolder extends fa {
+public class CreationViewHolder extends RecyclerView.ViewHolder {
 
     String filePath;
     ImageView creationImage, shareImage, deleteImage, whatsappImage, facebookImage, instagramImage;

@@ -3,7 +3,7 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 import android.view.View;
 
 /**
- * Passes a tap on the creation image to deleteCreation with the bound position.
+ * Passes a tap on the creation image to showZoomDialog with the bound position.
  */
 class DeleteClickListener implements View.OnClickListener {
     final CreationAdapter adapter;
@@ -16,6 +16,6 @@ class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.activity.deleteCreation(this.position);
+        this.adapter.activity.showZoomDialog(this.position);
     }
 }

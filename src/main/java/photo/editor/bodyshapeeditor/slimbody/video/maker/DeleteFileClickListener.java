@@ -22,6 +22,6 @@ class DeleteFileClickListener implements DialogInterface.OnClickListener {
         File file = new File((String) parentListener.adapter.files.get(position));
         if (file.exists())
             file.delete();
-        ((MyCreationActivity)parentListener.adapter.context).refreshCreations();
+        ((MyCreationActivity)parentListener.adapter.context).refreshList();
     }
 }

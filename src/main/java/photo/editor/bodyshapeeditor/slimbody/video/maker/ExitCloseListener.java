@@ -21,9 +21,9 @@ class ExitCloseListener implements DialogInterface.OnClickListener {
 	@Override
 	public void onClick(DialogInterface dialoginterface, int i) {
 		// The animation runs only when the bar was GONE, so a visible bar is not re-animated.
-		if (exitActivity.bottomBar.getVisibility() == View.GONE) {
-			exitActivity.bottomBar.setVisibility(View.VISIBLE);
-			exitActivity.bottomBar.setAnimation(AnimationUtils.loadAnimation(exitActivity, R.anim.anim_bottom_slide));
+		if (exitActivity.exitLayout.getVisibility() == View.GONE) {
+			exitActivity.exitLayout.setVisibility(View.VISIBLE);
+			exitActivity.exitLayout.setAnimation(AnimationUtils.loadAnimation(exitActivity, R.anim.anim_bottom_slide));
 		}
 		dialog.dismiss();
 	}

@@ -19,8 +19,8 @@ class ExitHandler extends Handler {
 
     	switch (msg.what){
 		case 1:
-			if(activity.itemList.size()>0){
-				activity.updateList(activity.itemList);
+			if(activity.appList.size()>0){
+				activity.populateGrid(activity.appList);
 			}
 			break;
 		default:

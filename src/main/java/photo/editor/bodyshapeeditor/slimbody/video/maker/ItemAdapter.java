@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.squareup.picasso.Picasso;
+
 import java.util.ArrayList;
 
 import photo.editor.bodyshapeeditor.slimbody.video.maker.PrefsHelper.ImageData;
@@ -46,7 +48,7 @@ class ItemAdapter extends ArrayAdapter {
 		}
 		final ImageData data = (ImageData) items.get(i);
 		// Loads the output path as the icon, with icon128 as the fallback drawable.
-		com.a.a.n.a(exitActivity).a(data.getOutputPath()).d().d(R.drawable.icon128).f().a(exitActivity.viewHolder.icon);
+		Picasso.with(exitActivity).load(data.getOutputPath()).fit().error(R.drawable.icon128).centerInside().into(exitActivity.viewHolder.icon);
 		exitActivity.viewHolder.name.setText(data.getPreviewPath());
 		// Selected is set so a marquee can scroll long names.
 		exitActivity.viewHolder.name.setSelected(true);

@@ -3,7 +3,7 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only the c() callback continues the main flow, through proceedAfterAd.
+ * Only the c() callback acts: a closed ad is replaced through loadAdRequest.
  */
 class MainAdListener extends AdListener {
     final MainActivity activity;
@@ -22,6 +22,6 @@ class MainAdListener extends AdListener {
 
     @Override
     public void c() {
-        this.activity.proceedAfterAd();
+        this.activity.loadAdRequest();
     }
 }

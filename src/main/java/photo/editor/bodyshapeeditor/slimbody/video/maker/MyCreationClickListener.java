@@ -13,8 +13,8 @@ class MyCreationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         this.activity.startActivity(new Intent(this.activity.getApplicationContext(), MyCreationActivity.class));
-        // Called after startActivity, so the activity is already launching when onCreationsOpened
+        // Called after startActivity, so the activity is already launching when showAdIfReady
         // runs.
-        this.activity.onCreationsOpened();
+        this.activity.showAdIfReady();
     }
 }

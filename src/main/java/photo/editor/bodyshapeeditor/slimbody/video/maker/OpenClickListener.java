@@ -3,7 +3,7 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 import android.view.View;
 
 /**
- * Passes a tap to openCreation with the position captured at bind time.
+ * Passes a tap to shareToWhatsApp with the position captured at bind time.
  */
 class OpenClickListener implements View.OnClickListener {
     final CreationAdapter adapter;
@@ -16,6 +16,6 @@ class OpenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.activity.openCreation(this.position);
+        this.adapter.activity.shareToWhatsApp(this.position);
     }
 }

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * On ad close, passes the rendered image back through SharedBitmaps and finishes the activity with
+ * On ad close, passes the rendered image back through AppConfig.sharedBitmap and finishes the activity with
  * RESULT_OK.
  */
-class PhotoBreastAdListener extends com.google.android.gms.ads.a_2 {
+class PhotoBreastAdListener extends com.google.android.gms.ads.AdListener {
 
 	final Photo_Breast activity;
 	
@@ -19,13 +19,13 @@ class PhotoBreastAdListener extends com.google.android.gms.ads.a_2 {
     public void a() {      }
 
     @Override 
-    public void a(int errorCode) {     }
+    public void onAdFailedToLoad(int errorCode) {     }
 
     @Override 
     public void c() {
 		// Errors while rendering are swallowed, so the activity then stays open.
 		try{
-			SharedBitmaps.bitmap = activity.gpuImageView.b();
+			AppConfig.sharedBitmap = activity.gpuImageView.b();
 			activity.setResult(Activity.RESULT_OK, new Intent(
 					activity.getApplicationContext(),Photo_Edit_Activity.class));
 			activity.finish();

@@ -21,7 +21,7 @@ class PhotoBreastNextClickListener implements View.OnClickListener{
 			activity.interstitialAd.g();
 		}else {
 			try{
-				SharedBitmaps.bitmap = activity.gpuImageView.b();
+				AppConfig.sharedBitmap = activity.gpuImageView.b();
 			activity.setResult(Activity.RESULT_OK, new Intent(
 					activity.getApplicationContext(), Photo_Edit_Activity.class));
 			activity.finish();

@@ -17,7 +17,7 @@ class PhotoBreastSetupRunnable implements Runnable{
 	@Override
 	public void run() {
 		
-		Photo_Breast.photoBitmap = SharedBitmaps.bitmap;
+		Photo_Breast.photoBitmap = AppConfig.sharedBitmap;
 		
 		activity.maxHeight = activity.topLayout.getHeight();
 		activity.maxWidth = activity.topLayout.getWidth();

@@ -16,11 +16,11 @@ class PhotoEditRunnable implements Runnable{
 	@Override
 	public void run() {
 		
-		SharedBitmaps.bitmap = activity.scaleBitmapToView(SharedBitmaps.bitmap, activity.topLayout);
+		AppConfig.sharedBitmap = activity.scaleBitmapToView(AppConfig.sharedBitmap, activity.topLayout);
 			
-		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(SharedBitmaps.bitmap.getWidth(), SharedBitmaps.bitmap.getHeight());
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConfig.sharedBitmap.getWidth(), AppConfig.sharedBitmap.getHeight());
 		layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
 		activity.originalImageView.setLayoutParams(layoutParams);
-		activity.originalImageView.setImageBitmap(SharedBitmaps.bitmap);
+		activity.originalImageView.setImageBitmap(AppConfig.sharedBitmap);
 	}
 }

@@ -57,7 +57,7 @@ public class Photo_Edit_Activity extends Activity {
         interstitialAd = new com.google.android.gms.ads.i(this);
         interstitialAd.a(getString(R.string.Intrestial));
         interstitialAd.a(new com.google.android.gms.ads.f().a());
-        interstitialAd.a(new PhotoEditAdListener(this));
+        interstitialAd.a(new EditActivityAdListener(this));
     }
 
 

@@ -69,7 +69,7 @@ public class Photo_Hip extends Activity {
         interstitialAd = new com.google.android.gms.ads.i(this);
         interstitialAd.a(getString(R.string.Intrestial));
         interstitialAd.a(new com.google.android.gms.ads.f().a());
-        interstitialAd.a(new PhotoHipAdListener(this));
+        interstitialAd.a(new HipSaveAdListener(this));
     }
 
     // Scales the bitmap to fit inside maxWidth x maxHeight, keeping its aspect ratio.

@@ -45,7 +45,7 @@ public class Photo_Manual extends Activity {
         interstitialAd = new com.google.android.gms.ads.i(this);
         interstitialAd.a(getString(R.string.Intrestial));
         interstitialAd.a(new com.google.android.gms.ads.f().a());
-        interstitialAd.a(new PhotoManualAdListener(this));
+        interstitialAd.a(new ManualSaveAdListener(this));
     }
 
     // Scales the bitmap to fit inside the view, keeping its aspect ratio.

@@ -47,7 +47,7 @@ public class Photo_Tall extends Activity implements ViewTreeObserver.OnGlobalLay
         interstitialAd = new com.google.android.gms.ads.i(this);
         interstitialAd.a(getString(R.string.Intrestial));
         interstitialAd.a(new com.google.android.gms.ads.f().a());
-        interstitialAd.a(new PhotoTallAdListener(this));
+        interstitialAd.a(new TallSaveAdListener(this));
     }
 
     private void logDisplayMetrics(Resources resources) {
@@ -57,7 +57,7 @@ public class Photo_Tall extends Activity implements ViewTreeObserver.OnGlobalLay
     /**
      * This only resets the vertical scale bar; any other id just reattaches the listener.
      */
-    private void resetScaleSeekBar(SeekBar seekBar) {
+    void resetScaleSeekBar(SeekBar seekBar) {
         // Detach the listener so the reset does not trigger onProgressChanged.
         seekBar.setOnSeekBarChangeListener(null);
         switch (seekBar.getId()) {

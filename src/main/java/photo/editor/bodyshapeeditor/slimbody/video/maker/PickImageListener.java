@@ -5,7 +5,7 @@ import android.provider.MediaStore;
 import android.view.View;
 
 /**
- * Opens the gallery picker. The result returns to MainActivity under pickRequestCode.
+ * Opens the gallery picker. The result returns to MainActivity under REQUEST_CODE_PICK.
  */
 class PickImageListener implements View.OnClickListener {
     final MainActivity activity;
@@ -16,6 +16,6 @@ class PickImageListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.activity.pickRequestCode);
+        this.activity.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), this.activity.REQUEST_CODE_PICK);
     }
 }

@@ -3,7 +3,7 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 import android.view.View;
 
 /**
- * Sends a click to the activity's onItemClick with the row position fixed when the listener was
+ * Sends a click to the activity's shareToFacebook with the row position fixed when the listener was
  * made.
  */
 class PositionClickListener implements View.OnClickListener {
@@ -17,6 +17,6 @@ class PositionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.activity.onItemClick(position);
+        adapter.activity.shareToFacebook(position);
     }
 }

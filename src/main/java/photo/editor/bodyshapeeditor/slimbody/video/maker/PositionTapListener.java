@@ -3,7 +3,7 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 import android.view.View;
 
 /**
- * Sends a tap to the activity's onItemOptionClick with the row position.
+ * Sends a tap to the activity's shareToInstagram with the row position.
  */
 class PositionTapListener implements View.OnClickListener {
     final CreationAdapter adapter;
@@ -16,6 +16,6 @@ class PositionTapListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.activity.onItemOptionClick(position);
+        adapter.activity.shareToInstagram(position);
     }
 }

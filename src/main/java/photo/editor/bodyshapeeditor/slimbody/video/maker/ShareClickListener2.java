@@ -3,7 +3,7 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 import android.view.View;
 
 /**
- * Passes a share tap to shareCreation with the position captured at bind time.
+ * Passes a share tap to shareImage with the position captured at bind time.
  */
 class ShareClickListener2 implements View.OnClickListener {
     final CreationAdapter adapter;
@@ -16,6 +16,6 @@ class ShareClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.adapter.activity.shareCreation(this.position);
+        this.adapter.activity.shareImage(this.position);
     }
 }

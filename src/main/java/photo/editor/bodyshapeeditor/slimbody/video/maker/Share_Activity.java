@@ -140,7 +140,7 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
             // From API 23 a content Uri from the FileProvider is used; older versions pass a plain
             // file Uri.
             if (Build.VERSION.SDK_INT >= 23) {
-                shareUri = FileProvider.a(this, "photo.editor.bodyshapeeditor.slimbody.video.maker.provider", new File(photoPath));
+                shareUri = FileProvider.getUriForFile(this, "photo.editor.bodyshapeeditor.slimbody.video.maker.provider", new File(photoPath));
             } else {
                 shareUri= Uri.fromFile(new File(photoPath));
             }

@@ -19,27 +19,27 @@ class ShuffleTask extends AsyncTask {
         this.exitActivity = activity_exit;
     }
 
-    // Loads the items, then copies them into shuffledList in random order without repeats.
+    // Loads the items, then copies them into appList in random order without repeats.
     protected Void shuffleItems(Void[] params) {
         try {
-            this.exitActivity.prepareData();
+            this.exitActivity.fetchApps();
             // With an empty list, nothing is shuffled and message 1 is still sent.
-            if (this.exitActivity.imageList.size() > 0) {
+            if (this.exitActivity.appItems.size() > 0) {
                 Random random = new Random();
-                this.exitActivity.shuffledList = new ArrayList(this.exitActivity.imageList.size());
-                this.exitActivity.shuffledIndices = new ArrayList(this.exitActivity.imageList.size());
+                this.exitActivity.appList = new ArrayList(this.exitActivity.appItems.size());
+                this.exitActivity.otherItems = new ArrayList(this.exitActivity.appItems.size());
                 int count = 0;
-                while (count < this.exitActivity.imageList.size()) {
+                while (count < this.exitActivity.appItems.size()) {
                     // Rejection sampling: indices already drawn are retried, so the loop runs
                     // until every index appears once. For example, a size of 3 yields some order
                     // such as 2, 0, 1.
-                    int index = random.nextInt(this.exitActivity.imageList.size());
+                    int index = random.nextInt(this.exitActivity.appItems.size());
                     // Both operands of the || test the same thing, so this is a single "not yet
                     // drawn" check.
-                    if (!this.exitActivity.shuffledIndices.contains(Integer.valueOf(index)) || !this.exitActivity.shuffledIndices.contains(Integer.valueOf(index))) {
-                        this.exitActivity.shuffledIndices.add(Integer.valueOf(index));
-                        ImageData item = (ImageData) this.exitActivity.imageList.get(index);
-                        this.exitActivity.shuffledList.add(item);
+                    if (!this.exitActivity.otherItems.contains(Integer.valueOf(index)) || !this.exitActivity.otherItems.contains(Integer.valueOf(index))) {
+                        this.exitActivity.otherItems.add(Integer.valueOf(index));
+                        ImageData item = (ImageData) this.exitActivity.appItems.get(index);
+                        this.exitActivity.appList.add(item);
                         count = count + 1;
                     }
                 }

@@ -3,7 +3,7 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import photo.editor.bodyshapeeditor.slimbody.video.maker.util.PreferenceUtils;
+import photo.editor.bodyshapeeditor.slimbody.video.maker.PrefsHelper.PrefsHelper;
 
 /**
  * Hides the command button and ends adjust mode; the "verticle_seeekar" flag is cleared at most
@@ -19,9 +19,9 @@ class TallResetClickListener implements OnClickListener {
     @Override
     public void onClick(View view) {
         this.tallActivity.commandButton.setVisibility(View.GONE);
-        this.tallActivity.tallView.setAdjustMode(false);
-        if (PreferenceUtils.loadBoolean(this.tallActivity.getApplicationContext(), "verticle_seeekar")) {
-            PreferenceUtils.saveBoolean(this.tallActivity.getApplicationContext(), "verticle_seeekar", false);
+        this.tallActivity.tallView.setOverlayVisible(false);
+        if (PrefsHelper.loadBoolean(this.tallActivity.getApplicationContext(), "verticle_seeekar")) {
+            PrefsHelper.saveBoolean(this.tallActivity.getApplicationContext(), "verticle_seeekar", false);
         }
     }
 }

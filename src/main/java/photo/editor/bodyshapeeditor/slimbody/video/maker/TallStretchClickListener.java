@@ -3,7 +3,7 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import photo.editor.bodyshapeeditor.slimbody.video.maker.util.PreferenceUtils;
+import photo.editor.bodyshapeeditor.slimbody.video.maker.PrefsHelper.PrefsHelper;
 
 /**
  * The first tap, while the "stretch" pref is true, only sets the type and clears the flag; later
@@ -18,10 +18,10 @@ class TallStretchClickListener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (PreferenceUtils.loadBoolean(this.tallActivity.getApplicationContext(), "stretch")) {
+        if (PrefsHelper.loadBoolean(this.tallActivity.getApplicationContext(), "stretch")) {
             // 301 is the stretch type passed to tallView in both branches.
             this.tallActivity.tallView.setStretchType(301);
-            PreferenceUtils.saveBoolean(this.tallActivity.getApplicationContext(), "stretch", false);
+            PrefsHelper.saveBoolean(this.tallActivity.getApplicationContext(), "stretch", false);
             return;
         }
         this.tallActivity.commandButton.setVisibility(View.GONE);
@@ -29,11 +29,11 @@ class TallStretchClickListener implements OnClickListener {
         this.tallActivity.scaleRangeLayout.setVisibility(View.VISIBLE);
         this.tallActivity.saveButton.setVisibility(View.VISIBLE);
         this.tallActivity.showOriginalButton.setVisibility(View.VISIBLE);
-        this.tallActivity.tallView.setAdjustMode(true);
+        this.tallActivity.tallView.setOverlayVisible(true);
         // Resets the seek bar before the type and refresh so a new stretch starts from the
         // default.
         this.tallActivity.resetScaleSeekBar(this.tallActivity.scaleSeekBar);
         this.tallActivity.tallView.setStretchType(301);
-        this.tallActivity.tallView.refreshStretch();
+        this.tallActivity.tallView.refreshBitmap();
     }
 }

@@ -3,6 +3,7 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker.PrefsHelper;
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
 import android.os.Build;
+import android.util.LruCache;
 
 /**
  * Sizes entries in kilobytes so they match the KB capacity ImageCache passes in.

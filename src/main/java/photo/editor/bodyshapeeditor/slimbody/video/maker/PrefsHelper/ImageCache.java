@@ -1,6 +1,7 @@
 package photo.editor.bodyshapeeditor.slimbody.video.maker.PrefsHelper;
 
 import android.graphics.Bitmap;
+import android.util.LruCache;
 
 public class ImageCache {
     private static ImageCache instance;

@@ -1,0 +1,13 @@
+// Replacement for the support library's context helper (not the real library): hands the permission
+// check on to the framework.
+package android.support.v4.content;
+
+import android.content.Context;
+import android.os.Process;
+
+public class h {
+
+    public static int b(Context context, String permission) {
+        return context.checkPermission(permission, Process.myPid(), Process.myUid());
+    }
+}
