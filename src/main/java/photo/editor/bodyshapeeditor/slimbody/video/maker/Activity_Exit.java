@@ -223,7 +223,7 @@ public class Activity_Exit extends Activity {
 
 		// Without a network, an alert is shown instead of starting the fetch.
 		if (isNetworkAvailable()) {
-			new ShuffleTask(this).execute();
+			new ShuffleTask(this).execute(new Void[0]);
 		} else {
 			showAlert("Please Connect Internet !!!!");
 		}
