@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 /**
- * On ad close, passes the rendered image back through AppConfig.sharedBitmap and finishes the activity with
- * RESULT_OK.
+ * On ad close, passes the rendered image back through AppConfig.sharedBitmap and finishes the
+ * activity with RESULT_OK.
  */
 class PhotoBreastAdListener extends com.google.android.gms.ads.AdListener {
 

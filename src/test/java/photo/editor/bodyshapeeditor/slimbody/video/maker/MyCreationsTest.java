@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationsTest {
@@ -87,18 +86,7 @@ public class MyCreationsTest {
         assertEquals("Share Image using", chooser.getStringExtra(Intent.EXTRA_TITLE));
         SaveAndShareTest.assertSentPhoto(chooser.getParcelableExtra(Intent.EXTRA_INTENT), photo);
 
-        shadowOf(app).checkActivities(true);
-        String[][] apps = {{"com.whatsapp", "WhatsApp"}, {"com.facebook.katana", "Facebook"}, {"com.instagram.android", "Instagram"}};
-        int[] buttons = {R.id.imgWhats, R.id.imgFb, R.id.imgInsta};
-        for (int i = 0; i < apps.length; i++) {
-            row.findViewById(buttons[i]).performClick();
-            assertEquals(apps[i][1] + " doesn't installed", ShadowToast.getTextOfLatestToast());
-            Host.installShareTarget(apps[i][0]);
-            row.findViewById(buttons[i]).performClick();
-            Intent sent = shadowOf(app).getNextStartedActivity();
-            assertEquals(apps[i][0], sent.getPackage());
-            SaveAndShareTest.assertSentPhoto(sent, photo);
-        }
+        SaveAndShareTest.assertEachAppGetsThePhoto(row, new int[] {R.id.imgWhats, R.id.imgFb, R.id.imgInsta}, photo);
     }
 
     @Test

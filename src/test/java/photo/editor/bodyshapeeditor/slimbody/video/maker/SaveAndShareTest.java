@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
@@ -62,20 +63,8 @@ public class SaveAndShareTest {
         ImageView zoom = ShadowDialog.getLatestDialog().findViewById(R.id.iv_creationzoom);
         assertNotNull(((BitmapDrawable) zoom.getDrawable()).getBitmap());
 
-        shadowOf(app).checkActivities(true);
-        String[][] apps = {{"com.whatsapp", "WhatsApp"}, {"com.facebook.katana", "Facebook"}, {"com.instagram.android", "Instagram"}};
-        int[] buttons = {R.id.btn_whats, R.id.btn_fb, R.id.btn_insta};
-        for (int i = 0; i < apps.length; i++) {
-            share.findViewById(buttons[i]).performClick();
-            assertEquals(apps[i][1] + " doesn't installed", ShadowToast.getTextOfLatestToast());
-            Host.installShareTarget(apps[i][0]);
-            share.findViewById(buttons[i]).performClick();
-            Intent sent = shadowOf(app).getNextStartedActivity();
-            assertEquals(apps[i][0], sent.getPackage());
-            assertSentPhoto(sent, photo);
-        }
+        assertEachAppGetsThePhoto(share.getWindow().getDecorView(), new int[] {R.id.btn_whats, R.id.btn_fb, R.id.btn_insta}, photo);
 
-        shadowOf(app).checkActivities(false); // the system's chooser takes it
         share.findViewById(R.id.btn_more).performClick();
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -98,6 +87,26 @@ public class SaveAndShareTest {
             assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, main.getFlags());
             assertTrue(share.isFinishing());
         }
+    }
+
+    /**
+     * Each button of WhatsApp, Facebook and Instagram, in that order, tells that the app is missing,
+     * and once it is installed sends it the photo.
+     */
+    static void assertEachAppGetsThePhoto(View screen, int[] buttons, File photo) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String[][] apps = {{"com.whatsapp", "WhatsApp"}, {"com.facebook.katana", "Facebook"}, {"com.instagram.android", "Instagram"}};
+        shadowOf(app).checkActivities(true);
+        for (int i = 0; i < apps.length; i++) {
+            screen.findViewById(buttons[i]).performClick();
+            assertEquals(apps[i][1] + " doesn't installed", ShadowToast.getTextOfLatestToast());
+            Host.installShareTarget(apps[i][0]);
+            screen.findViewById(buttons[i]).performClick();
+            Intent sent = shadowOf(app).getNextStartedActivity();
+            assertEquals(apps[i][0], sent.getPackage());
+            assertSentPhoto(sent, photo);
+        }
+        shadowOf(app).checkActivities(false);
     }
 
     /** The intent sends the photo as an image, with the app's text, through a content Uri that reads back the file. */
