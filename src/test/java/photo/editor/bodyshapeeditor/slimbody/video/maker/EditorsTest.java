@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -201,6 +202,7 @@ public class EditorsTest {
         assertEquals(View.GONE, tall.scaleRangeLayout.getVisibility());
         assertEquals(0, lines(tall.tallView));
         tall.stretchButton.performClick();
+        Host.idle();
         assertEquals(View.VISIBLE, tall.scaleRangeLayout.getVisibility());
         assertEquals(25, tall.scaleSeekBar.getProgress());
         // The outline's top and bottom edges and the four lines.
@@ -234,9 +236,7 @@ public class EditorsTest {
 
     @Test
     public void tallStretchFactorStaysWithinItsBoundsAndBackWhileAdjustingRestores() {
-        Photo_Tall tall = open(hub.tallerButton, Photo_Tall.class).get();
-        tall.stretchButton.performClick();
-        tall.stretchButton.performClick();
+        Photo_Tall tall = adjusting();
         Bitmap shown = tall.tallView.getFinalBit();
         tall.scaleSeekBar.setProgress(0);
         int shortest = tall.tallView.getFinalBit().getHeight();
@@ -255,6 +255,27 @@ public class EditorsTest {
     }
 
     @Test
+    public void tallLinesMoveOnlyWithinThePictureAndBoundTheStretchedBands() {
+        Photo_Tall tall = adjusting();
+        RectF picture = tall.tallView.getimgrect();
+        float firstLine = picture.top + picture.height() / 5;
+        tall.scaleSeekBar.setProgress(50);
+        int stretched = tall.tallView.getFinalBit().getHeight();
+
+        // Dragged past the picture's top, the first line stays where it was.
+        drag(tall.tallView, picture.centerX(), firstLine, 0, -1000);
+        tall.scaleSeekBar.setProgress(49);
+        tall.scaleSeekBar.setProgress(50);
+        assertEquals(stretched, tall.tallView.getFinalBit().getHeight());
+
+        // Dragged up inside the picture, it widens the bands that stretch.
+        drag(tall.tallView, picture.centerX(), firstLine, 0, -20);
+        tall.scaleSeekBar.setProgress(49);
+        tall.scaleSeekBar.setProgress(50);
+        assertTrue(tall.tallView.getFinalBit().getHeight() > stretched);
+    }
+
+    @Test
     public void backFromEachEditorLeavesTheHubsPhotoAndItStillSaves() throws Exception {
         int[] buttons = {R.id.btn_breast, R.id.btn_hips, R.id.btn_manual, R.id.btn_legs, R.id.btn_taller};
         Class<?>[] editors = {Photo_Breast.class, Photo_Hip.class, Photo_Manual.class, Photo_Manual.class, Photo_Tall.class};
@@ -268,6 +289,15 @@ public class EditorsTest {
             assertFalse(shown.isRecycled());
             assertHubStillSaves();
         }
+    }
+
+    /** Opens the taller editor in adjust mode, laid out as the user sees it. */
+    private Photo_Tall adjusting() {
+        Photo_Tall tall = open(hub.tallerButton, Photo_Tall.class).get();
+        tall.stretchButton.performClick();
+        tall.stretchButton.performClick();
+        Host.idle();
+        return tall;
     }
 
     private <T extends Activity> ActivityController<T> open(View button, Class<T> editorClass) {
