@@ -58,15 +58,15 @@ public class EditorsTest {
         float height = breast.gpuImageView.getHeight();
         assertEquals(Photo_Breast.photoBitmap.getWidth(), (int) width);
         assertEquals(Photo_Breast.photoBitmap.getHeight(), (int) height);
-        // The first bulge, at the photo's centre, has no strength yet.
+        // The first bulge has no strength yet.
         assertEquals(0.1f, breast.slimFilter.radius, 1e-6f);
         assertEquals(0.0f, breast.slimFilter.scale, 1e-6f);
 
         // Drag the right sticker 20 px left and 10 px down.
         drag(breast.rightSticker, breast.rightSticker.getposx(), breast.rightSticker.getposy(), -20, 10);
-        release(breast.radiusSeekBar, 100);
+        release(breast.radiusSeekBar, 120);
         release(breast.scaleSeekBar, 50);
-        assertFilter(breast.slimFilter, 0.1f, 0.2f, breast.rightSticker.getposx() / width, breast.rightSticker.getposy() / height);
+        assertFilter(breast.slimFilter, 0.12f, 0.2f, breast.rightSticker.getposx() / width, breast.rightSticker.getposy() / height);
         assertEquals(Photo_Breast.photoBitmap.getWidth() / (float) Photo_Breast.photoBitmap.getHeight(), breast.slimFilter.aspectRatio, 1e-6f);
         assertEquals(View.GONE, breast.pickPosLayout.getVisibility());
 
@@ -209,7 +209,9 @@ public class EditorsTest {
         assertEquals(6, lines(tall.tallView));
         Bitmap shown = tall.tallView.getFinalBit();
 
-        tall.scaleSeekBar.setProgress(50);
+        // The vertical bar's top is its end: 1.25.
+        tap(tall.scaleSeekBar, 1, 0);
+        assertEquals(50, tall.scaleSeekBar.getProgress());
         Bitmap stretched = tall.tallView.getFinalBit();
         assertEquals(shown.getWidth(), stretched.getWidth());
         assertTrue(stretched.getHeight() > shown.getHeight());
