@@ -20,7 +20,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
-import android.widget.VideoView;
 
 import java.io.File;
 
