@@ -208,12 +208,15 @@ public class EditorsTest {
         assertEquals(6, lines(tall.tallView));
         Bitmap shown = tall.tallView.getFinalBit();
 
-        // The vertical bar's top is its end: 1.25.
-        tap(tall.scaleSeekBar, 1, 0);
-        assertEquals(50, tall.scaleSeekBar.getProgress());
+        // The vertical bar's top is its end, 1.25; a tap just below it gives 1.24.
+        tap(tall.scaleSeekBar, 1, tall.scaleSeekBar.getHeight() * 0.03f);
+        assertEquals(49, tall.scaleSeekBar.getProgress());
         Bitmap stretched = tall.tallView.getFinalBit();
         assertEquals(shown.getWidth(), stretched.getWidth());
         assertTrue(stretched.getHeight() > shown.getHeight());
+        // The pieces fill the result down to its last row.
+        for (int x = 0; x < stretched.getWidth(); x++)
+            assertEquals(0xFF, Color.alpha(stretched.getPixel(x, stretched.getHeight() - 1)));
 
         touch(tall.showOriginalButton, MotionEvent.ACTION_DOWN, 1, 1);
         assertEquals(View.VISIBLE, tall.secondTallView.getVisibility());

@@ -213,8 +213,8 @@ public class CustomTallView extends View {
             else
                 matrix.setScale(1, factor);
 
-            // save newly scaled values in a new rect array
-            RectF rect = rects[i];
+            // save newly scaled values in a new rect array, sized as the piece is cut below
+            RectF rect = new RectF(0, 0, (int) rects[i].width(), (int) rects[i].height());
             RectF r = new RectF();
             matrix.mapRect(r, rect);
             newRects[i] = r;
@@ -223,9 +223,8 @@ public class CustomTallView extends View {
         // calculate total height
         int newHeight = 0;
         for (RectF r : newRects) {
-            // Each float height is truncated as it is added, so the total can fall a few pixels
-            // short of the true sum.
-            newHeight += r.height();
+            // createBitmap rounds each scaled piece's height, so the total is summed the same way.
+            newHeight += Math.round(r.height());
         }
 
         // create output (result) bitmap to accept all the bitmap segments
