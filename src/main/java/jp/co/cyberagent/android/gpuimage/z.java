@@ -22,6 +22,10 @@ class z implements Runnable {
     public void run() {
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
+        // A camera set up again releases the SurfaceTexture of the one before.
+        if (a.w != null) {
+            a.w.release();
+        }
         a.w = new SurfaceTexture(textures[0]);
         // If setPreviewTexture throws, the callback and startPreview are skipped and the error is
         // only printed.

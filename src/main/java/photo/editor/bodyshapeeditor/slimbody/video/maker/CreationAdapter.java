@@ -67,9 +67,8 @@ public class CreationAdapter extends RecyclerView.Adapter {
             }
             return this.sizeFormat.format(length) + " B";
         }
-        // Directories or missing paths throw, and since bind calls this, a stale path breaks
-        // binding.
-        throw new IllegalArgumentException("Expected a file");
+        // Directories and missing paths have no size to show, so a stale path still binds.
+        return "";
     }
 
     @Override

@@ -1,6 +1,7 @@
 package photo.editor.bodyshapeeditor.slimbody.video.maker;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -25,7 +26,7 @@ class ManualSaveClickListener implements OnClickListener {
         this.manualActivity.saveLayout.setDrawingCacheEnabled(false);
         this.manualActivity.saveLayout.setDrawingCacheEnabled(true);
         this.manualActivity.saveLayout.buildDrawingCache();
-        AppConfig.sharedBitmap = this.manualActivity.saveLayout.getDrawingCache();
+        AppConfig.sharedBitmap = Bitmap.createBitmap(this.manualActivity.saveLayout.getDrawingCache());
         this.manualActivity.setResult(-1, new Intent(this.manualActivity.getApplicationContext(), Photo_Edit_Activity.class));
         this.manualActivity.finish();
     }

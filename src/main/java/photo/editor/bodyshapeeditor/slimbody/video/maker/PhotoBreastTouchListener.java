@@ -4,8 +4,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Shows the original image while the view is pressed and hides it when the finger lifts; it
- * returns true so the event is consumed.
+ * Shows the original image while the view is pressed and hides it when the finger lifts or the
+ * press is cancelled; it returns true so the event is consumed.
  */
 class PhotoBreastTouchListener implements View.OnTouchListener{
 	@Override
@@ -13,7 +13,7 @@ class PhotoBreastTouchListener implements View.OnTouchListener{
 		
 		activity.originalImage.setVisibility(View.VISIBLE);
 		
-		if (event.getAction() == MotionEvent.ACTION_UP) {
+		if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
 			activity.originalImage.setVisibility(View.GONE);
 		}
 

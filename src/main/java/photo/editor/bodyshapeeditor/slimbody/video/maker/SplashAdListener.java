@@ -20,6 +20,8 @@ class SplashAdListener extends AdListener {
     public void a() {
         // The ad is shown only if it has loaded and the splash has not already moved on.
         if (this.splashScreen.interstitialAd.d() && this.splashScreen.adReady) {
+            // The timeout would start MainActivity over the ad; c() moves on when it closes.
+            this.splashScreen.handler.removeCallbacksAndMessages(null);
             this.splashScreen.interstitialAd.g();
         }
     }

@@ -24,6 +24,7 @@ public class Splash_Screen extends Activity {
 
     boolean adReady=false;
     com.google.android.gms.ads.i interstitialAd;
+    Handler handler = new Handler();
     private static final int PERMISSION_REQUEST_CODE=100;
 
     private void showPermissionDialog(String msg, DialogInterface.OnClickListener contactsLis) {
@@ -46,7 +47,7 @@ public class Splash_Screen extends Activity {
         interstitialAd.a(new SplashAdListener(Splash_Screen.this));
 
         // SplashTimeoutTask runs after 10000 ms, about 10 seconds.
-        new Handler().postDelayed(new SplashTimeoutTask(Splash_Screen.this),10000);
+        handler.postDelayed(new SplashTimeoutTask(Splash_Screen.this),10000);
     }
     /**
      * Returns true only when both storage permissions are already granted; otherwise it requests
@@ -87,6 +88,13 @@ public class Splash_Screen extends Activity {
     }
 
 
+
+    @Override
+    protected void onDestroy() {
+        // Once the splash is gone, its pending timeout, delay and ad paths start nothing.
+        adReady = false;
+        super.onDestroy();
+    }
 
     @Override
     @SuppressLint("Override")

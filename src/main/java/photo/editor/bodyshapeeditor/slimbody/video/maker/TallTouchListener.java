@@ -5,7 +5,8 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 /**
- * Swaps in secondTallView while pressed for a before view; action 1 (ACTION_UP) restores tallView.
+ * Swaps in secondTallView while pressed for a before view; action 1 (ACTION_UP) or a cancel restores
+ * tallView.
  */
 class TallTouchListener implements OnTouchListener {
     final Photo_Tall tallActivity;
@@ -19,7 +20,7 @@ class TallTouchListener implements OnTouchListener {
         this.tallActivity.secondTallView.setVisibility(View.VISIBLE);
         // INVISIBLE, not GONE, keeps tallView's layout size so nothing shifts while comparing.
         this.tallActivity.tallView.setVisibility(View.INVISIBLE);
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == 1 || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             this.tallActivity.secondTallView.setVisibility(View.INVISIBLE);
             this.tallActivity.tallView.setVisibility(View.VISIBLE);
         }

@@ -143,6 +143,8 @@ public class EditorsTest {
         drag(mesh, before.getWidth() * 0.45f, before.getHeight() / 2f, -5, 0);
 
         manual.okButton.performClick();
+        // The editor's layout may go before the hub takes the capture.
+        editor.pause().stop().destroy();
         Bitmap result = returnToHub(editor);
         assertEquals(before.getWidth(), result.getWidth());
         int changed = 0;
@@ -313,12 +315,13 @@ public class EditorsTest {
         return editor;
     }
 
-    /** Hands the editor's result to the hub, then closes the editor, as the system does; the hub's photo afterwards. */
+    /** Hands the editor's result to the hub, then closes the editor if it is still open; the hub's photo afterwards. */
     private Bitmap returnToHub(ActivityController<? extends Activity> editor) {
         Activity activity = editor.get();
         shadowOf(hub).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         Host.idle();
-        editor.pause().stop().destroy();
+        if (!activity.isDestroyed())
+            editor.pause().stop().destroy();
         Host.idle();
         return ((BitmapDrawable) hub.originalImageView.getDrawable()).getBitmap();
     }

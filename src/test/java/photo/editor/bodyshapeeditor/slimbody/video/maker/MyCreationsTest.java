@@ -61,7 +61,7 @@ public class MyCreationsTest {
     }
 
     @Test
-    public void sizeTextSwitchesUnitsAboveEachThreshold() throws Exception {
+    public void sizeTextSwitchesUnitsAboveEachThresholdAndIsEmptyWithoutAFile() throws Exception {
         CreationAdapter adapter = new CreationAdapter(null, app, new ArrayList());
         long[] lengths = {1024, 1025, 1536, 1048576, 1048577, 1572864};
         String[] texts = {"1024 B", "1 KB", "1.5 KB", "1024 KB", "1 MB", "1.5 MB"};
@@ -69,6 +69,9 @@ public class MyCreationsTest {
             assertEquals(texts[i], adapter.formatFileSize(sized(lengths[i])));
         }
         assertEquals("1.07 KB", adapter.formatFileSize(sized(1100)));
+        // A photo deleted since the list was read, or a folder, binds with no size.
+        assertEquals("", adapter.formatFileSize(new File(app.getCacheDir(), "gone.jpg")));
+        assertEquals("", adapter.formatFileSize(app.getCacheDir()));
     }
 
     @Test

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,6 +44,16 @@ public class SplashTest {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
         // The 10 s timeout finds the splash already gone and starts nothing more.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void backOnTheSplashLeavesTheAppClosed() {
+        shadowOf(app).grantPermissions(STORAGE);
+        ActivityController<Splash_Screen> splash = Robolectric.buildActivity(Splash_Screen.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertNull(shadowOf(app).getNextStartedActivity());
     }

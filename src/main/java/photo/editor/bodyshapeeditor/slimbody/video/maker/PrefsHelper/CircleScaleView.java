@@ -83,8 +83,7 @@ public class CircleScaleView {
     }
 
     /**
-     * pictureWidth and pictureHeight are still 0 here, so pictureRect is empty and anchor points 2
-     * and 5 are 0.
+     * The picture is the handle bitmap's size, so pictureRect and the anchor points span it.
      */
     private void init() {
         this.circlePaint = new Paint();
@@ -99,6 +98,8 @@ public class CircleScaleView {
         this.handleBitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_circle);
         this.handleWidth = (float) this.handleBitmap.getWidth();
         this.handleHeight = (float) this.handleBitmap.getHeight();
+        this.pictureWidth = this.handleWidth;
+        this.pictureHeight = this.handleHeight;
         this.scale = 1.0f;
         try {
             // Pairs are (x,y): 0-1 top-left, 4-5 the far corner used for the circle, 8-9 the
@@ -138,7 +139,7 @@ public class CircleScaleView {
                 // Handle Y is the circle center; isOnHandle reads it, so it stays at 0 until the
                 // first visible draw.
                 this.handleCenterY = this.circleRect.bottom - this.circleRect.height() / 2f;
-                canvas.drawBitmap(this.handleBitmap, this.mappedPoints[4] - this.handleWidth / 2f,this.circleRect.bottom - this.circleRect.height() / 2f, this.shadowPaint);
+                canvas.drawBitmap(this.handleBitmap, this.mappedPoints[4] - this.handleWidth / 2f,this.handleCenterY - this.handleHeight / 2f, this.shadowPaint);
             }
         }
     }

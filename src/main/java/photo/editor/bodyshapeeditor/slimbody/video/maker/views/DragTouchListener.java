@@ -100,8 +100,8 @@ public class DragTouchListener implements View.OnTouchListener
             prepare();
           // This offset keeps the grab point under the finger instead of jumping the view's corner
           // to it.
-          offsetX = v.getX() - event.getRawX();
-          offsetY = v.getY() - event.getRawY();
+          offsetX = dragView.getX() - event.getRawX();
+          offsetY = dragView.getY() - event.getRawY();
           if (listener != null)
             listener.onDragStart(dragView);
           break;
