@@ -11,10 +11,6 @@ public class AdView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(AdRequest request) {
-        loadAd(request);
-    }
-
     public void loadAd(AdRequest request) {
     }
 }

@@ -18,7 +18,9 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -51,7 +53,7 @@ public class Activity_Exit extends Activity {
 	Handler handler = new ExitHandler(this);
 	LinearLayout exitLayout;
 	private TextView btnYes, btnNo, btnRate;
-	public com.google.android.gms.ads.i interstitialAd;
+	public InterstitialAd interstitialAd;
 	PendingListener pendingListener;
 	ViewHolder viewHolder;
 
@@ -73,10 +75,10 @@ public class Activity_Exit extends Activity {
 	 * Interstitial Ad Setup
 	 */
 	private void setupInterstitialAd() {
-		interstitialAd = new com.google.android.gms.ads.i(this);
-		interstitialAd.a(getString(R.string.Intrestial));
-		interstitialAd.a(new com.google.android.gms.ads.f().a());
-		interstitialAd.a(new ExitDialogAdListener(this));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
+		interstitialAd.setAdListener(new ExitDialogAdListener(this));
 	}
 
 	/*
@@ -207,7 +209,7 @@ public class Activity_Exit extends Activity {
 				+ AppConfig.exitPage;
 
 		AdView adView = (AdView) this.findViewById(R.id.google_ad_banner);
-		adView.a(new com.google.android.gms.ads.f().a());
+		adView.loadAd(new AdRequest.Builder().build());
 		setupInterstitialAd();
 		context = this;
 

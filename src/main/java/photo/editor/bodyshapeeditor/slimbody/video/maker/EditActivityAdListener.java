@@ -3,7 +3,7 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Listener for the edit screen's ad; only the c() callback acts, asking the activity for a fresh
+ * Listener for the edit screen's ad; only onAdClosed acts, asking the activity for a fresh
  * ad.
  */
 class EditActivityAdListener extends AdListener {
@@ -14,7 +14,7 @@ class EditActivityAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
@@ -22,7 +22,7 @@ class EditActivityAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         this.editActivity.requestNewAd();
     }
 }

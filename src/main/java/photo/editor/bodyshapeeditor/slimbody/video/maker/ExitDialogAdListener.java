@@ -8,7 +8,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Builds and shows the exit dialog from c(), with a banner, a rate button and an exit button.
+ * Builds and shows the exit dialog from onAdClosed, with a banner, a rate button and an exit button.
  */
 class ExitDialogAdListener extends AdListener {
     final Activity_Exit exitActivity;
@@ -18,7 +18,7 @@ class ExitDialogAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
@@ -26,7 +26,7 @@ class ExitDialogAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         this.exitActivity.exitDialog = new Dialog(this.exitActivity);
         // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog shows no title bar.
         this.exitActivity.exitDialog.requestWindowFeature(1);

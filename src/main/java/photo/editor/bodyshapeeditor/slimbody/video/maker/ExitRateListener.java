@@ -19,8 +19,8 @@ class ExitRateListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (exitActivity.interstitialAd.d()) {
-			exitActivity.interstitialAd.g();
+		if (exitActivity.interstitialAd.isLoaded()) {
+			exitActivity.interstitialAd.show();
 			return;
 		} else {
 			exitActivity.exitDialog = new Dialog(exitActivity);

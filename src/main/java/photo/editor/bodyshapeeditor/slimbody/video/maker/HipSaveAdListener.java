@@ -16,7 +16,7 @@ class HipSaveAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
@@ -24,7 +24,7 @@ class HipSaveAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         try {
             // Same hand-off as the direct save: the bitmap goes through AppConfig, then RESULT_OK
             // and finish.

@@ -18,10 +18,10 @@ class HipSaveClickListener implements OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            // When d() is true the click only shows g() and returns, so nothing is saved on this
+            // When an ad is loaded the click only shows it and returns, so nothing is saved on this
             // tap.
-            if (this.hipActivity.interstitialAd.d()) {
-                this.hipActivity.interstitialAd.g();
+            if (this.hipActivity.interstitialAd.isLoaded()) {
+                this.hipActivity.interstitialAd.show();
                 return;
             }
             // The rendered result goes through AppConfig.sharedBitmap; the result Intent carries

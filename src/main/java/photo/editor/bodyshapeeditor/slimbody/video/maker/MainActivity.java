@@ -11,13 +11,15 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 @SuppressLint("NewApi")
 public class MainActivity extends Activity {
 
 	ImageView startButton, myWorkButton, rateButton;
-	private com.google.android.gms.ads.i interstitialAd;
+	private InterstitialAd interstitialAd;
 	/**
 	 * Must match the request code used when starting the picker.
 	 */
@@ -25,22 +27,22 @@ public class MainActivity extends Activity {
 
 	private void setupAds() {
 		AdView adView = (AdView) this.findViewById(R.id.google_ad_banner);
-		adView.a(new com.google.android.gms.ads.f().a());
+		adView.loadAd(new AdRequest.Builder().build());
 
-		interstitialAd = new com.google.android.gms.ads.i(this);
-		interstitialAd.a(getString(R.string.Intrestial));
-		interstitialAd.a(new com.google.android.gms.ads.f().a());
-		interstitialAd.a(new MainAdListener(this));
+		interstitialAd = new InterstitialAd(this);
+		interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+		interstitialAd.loadAd(new AdRequest.Builder().build());
+		interstitialAd.setAdListener(new MainAdListener(this));
 	}
 
 	protected void loadAdRequest() {
-		interstitialAd.a(new com.google.android.gms.ads.f().a());
+		interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 
 	protected void showAdIfReady() {
 		// Shows the ad only if it has finished loading; otherwise nothing happens.
-		if (interstitialAd.d())
-			interstitialAd.g();
+		if (interstitialAd.isLoaded())
+			interstitialAd.show();
 	}
 
 	@Override

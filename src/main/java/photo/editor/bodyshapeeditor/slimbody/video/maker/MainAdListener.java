@@ -3,7 +3,7 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Only the c() callback acts: a closed ad is replaced through loadAdRequest.
+ * Only onAdClosed acts: a closed ad is replaced through loadAdRequest.
  */
 class MainAdListener extends AdListener {
     final MainActivity activity;
@@ -13,7 +13,7 @@ class MainAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
@@ -21,7 +21,7 @@ class MainAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         this.activity.loadAdRequest();
     }
 }

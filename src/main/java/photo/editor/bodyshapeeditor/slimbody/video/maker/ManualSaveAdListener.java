@@ -16,7 +16,7 @@ class ManualSaveAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
@@ -24,7 +24,7 @@ class ManualSaveAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         try {
             this.manualActivity.saveLayout.setDrawingCacheEnabled(false);
             this.manualActivity.saveLayout.setDrawingCacheEnabled(true);

@@ -17,8 +17,8 @@ class ManualSaveClickListener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.manualActivity.interstitialAd.d()) {
-            this.manualActivity.interstitialAd.g();
+        if (this.manualActivity.interstitialAd.isLoaded()) {
+            this.manualActivity.interstitialAd.show();
             return;
         }
         // Turning the cache off and on drops any stale capture, so buildDrawingCache renders the

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 import java.io.File;
@@ -230,7 +231,7 @@ public class MyCreationActivity extends AppCompatActivity {
 
 	private void loadAd() {
 		AdView ad = (AdView) this.findViewById(R.id.google_ad_banner);
-		ad.a(new com.google.android.gms.ads.f().a());
+		ad.loadAd(new AdRequest.Builder().build());
 	}
 
 	@Override

@@ -16,13 +16,13 @@ class PhotoBreastAdListener extends com.google.android.gms.ads.AdListener {
 	}
 	
 	@Override
-    public void a() {      }
+    public void onAdLoaded() {      }
 
     @Override 
     public void onAdFailedToLoad(int errorCode) {     }
 
     @Override 
-    public void c() {
+    public void onAdClosed() {
 		// Errors while rendering are swallowed, so the activity then stays open.
 		try{
 			AppConfig.sharedBitmap = activity.gpuImageView.b();

@@ -17,8 +17,8 @@ class PhotoBreastNextClickListener implements View.OnClickListener{
 		
 		// A loaded interstitial is shown first; the result is then passed on by the ad close
 		// callback.
-		if (activity.interstitialAd.d()) {
-			activity.interstitialAd.g();
+		if (activity.interstitialAd.isLoaded()) {
+			activity.interstitialAd.show();
 		}else {
 			try{
 				AppConfig.sharedBitmap = activity.gpuImageView.b();

@@ -15,6 +15,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import photo.editor.bodyshapeeditor.slimbody.video.maker.sticker.StickerView;
@@ -55,7 +58,7 @@ public class Photo_Breast extends Activity {
     Handler handler = new Handler();
 
 
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     jp.co.cyberagent.android.gpuimage.m slimFilter;
     float minScale = 0.1f;
     float maxScale = 0.0f;
@@ -76,10 +79,10 @@ public class Photo_Breast extends Activity {
     }
 
     private void loadInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
-        interstitialAd.a(new PhotoBreastAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new PhotoBreastAdListener(this));
     }
 
 

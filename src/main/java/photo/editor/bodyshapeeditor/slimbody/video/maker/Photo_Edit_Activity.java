@@ -15,6 +15,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -47,17 +50,17 @@ public class Photo_Edit_Activity extends Activity {
     String savedImagePath;
     Uri savedImageUri;
 
-    private com.google.android.gms.ads.i interstitialAd;
+    private InterstitialAd interstitialAd;
 
     int editRequestCode = 1111;
     Handler handler = new Handler();
 
 
     private void loadInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
-        interstitialAd.a(new EditActivityAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new EditActivityAdListener(this));
     }
 
 
@@ -146,12 +149,12 @@ public class Photo_Edit_Activity extends Activity {
     }
 
     protected void requestNewAd() {
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     protected void showInterstitialAd() {
-        if (interstitialAd.d()) {
-            interstitialAd.g();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
     }
 

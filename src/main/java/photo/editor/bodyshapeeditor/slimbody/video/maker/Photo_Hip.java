@@ -13,6 +13,9 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import photo.editor.bodyshapeeditor.slimbody.video.maker.views.DragTouchListener;
@@ -45,7 +48,7 @@ public class Photo_Hip extends Activity {
     RelativeLayout pickPosLayout;
     ImageView backButton;
     TextView titleText;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     ProgressDialog loadingDialog;
     jp.co.cyberagent.android.gpuimage.m slimFilter;
     float scaleValue;
@@ -66,10 +69,10 @@ public class Photo_Hip extends Activity {
     }
 
     private void loadInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
-        interstitialAd.a(new HipSaveAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new HipSaveAdListener(this));
     }
 
     // Scales the bitmap to fit inside maxWidth x maxHeight, keeping its aspect ratio.

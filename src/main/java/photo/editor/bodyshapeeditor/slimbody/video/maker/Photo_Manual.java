@@ -14,6 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 /**
  * Manual and leg editing screen; on first use of each mode it plays an intro video.
  */
@@ -36,16 +39,16 @@ public class Photo_Manual extends Activity {
     SharedPreferences.Editor prefsEditor;
     boolean firstManualTutorial;
     boolean firstLegTutorial;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     Handler handler = new Handler();
     VideoView tutorialVideo;
 
 
     private void loadInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
-        interstitialAd.a(new ManualSaveAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new ManualSaveAdListener(this));
     }
 
     // Scales the bitmap to fit inside the view, keeping its aspect ratio.

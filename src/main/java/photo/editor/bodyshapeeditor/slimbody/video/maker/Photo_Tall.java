@@ -13,6 +13,9 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import photo.editor.bodyshapeeditor.slimbody.video.maker.PrefsHelper.ImageCache;
 import photo.editor.bodyshapeeditor.slimbody.video.maker.views.CustomSeekBar;
 import photo.editor.bodyshapeeditor.slimbody.video.maker.views.CustomTallView;
@@ -40,14 +43,14 @@ public class Photo_Tall extends Activity implements ViewTreeObserver.OnGlobalLay
     ImageView commandButton;
     CustomTallView tallView;
     private Bitmap originalBitmap;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     private boolean firstLayout = true;
 
     private void loadInterstitialAd() {
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
-        interstitialAd.a(new TallSaveAdListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new TallSaveAdListener(this));
     }
 
     private void logDisplayMetrics(Resources resources) {

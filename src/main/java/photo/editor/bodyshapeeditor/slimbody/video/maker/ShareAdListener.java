@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Ad callbacks for the share screen. Only the c() callback acts; the load and failure callbacks
+ * Ad callbacks for the share screen. Only onAdClosed acts; the load and failure callbacks
  * are empty.
  */
 class ShareAdListener extends AdListener {
@@ -16,7 +16,7 @@ class ShareAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
@@ -24,7 +24,7 @@ class ShareAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         Intent intent = new Intent(this.activity.getApplicationContext(), MainActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity is brought
         // forward instead of stacked.

@@ -24,7 +24,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -36,7 +38,7 @@ import java.io.File;
 public class Share_Activity extends AppCompatActivity implements View.OnClickListener{
     private ImageView homeButton, facebookButton, instagramButton, whatsappButton, moreButton;
     private ImageView portraitImage;
-    private com.google.android.gms.ads.i interstitialAd;
+    private InterstitialAd interstitialAd;
     /**
      * Static and set from the "path" extra in onCreate; a later instance overwrites the value for
      * every reader.
@@ -51,13 +53,13 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
      */
     private void loadAds() {
         AdView googleAdView = (AdView) findViewById(R.id.google_ad_banner);
-        googleAdView.a(new com.google.android.gms.ads.f().a());
+        googleAdView.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
 
-        interstitialAd.a(new ShareAdListener(Share_Activity.this));
+        interstitialAd.setAdListener(new ShareAdListener(Share_Activity.this));
 
     }
 
@@ -116,8 +118,8 @@ public class Share_Activity extends AppCompatActivity implements View.OnClickLis
      */
     @Override
     public void onBackPressed() {
-        if (interstitialAd.d()) {
-            interstitialAd.g();
+        if (interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }else {
             Intent backIntent = new Intent(getApplicationContext(), MainActivity.class);
             // CLEAR_TOP reuses an existing MainActivity and drops the screens above it.

@@ -17,12 +17,12 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
         // The ad is shown only if it has loaded and the splash has not already moved on.
-        if (this.splashScreen.interstitialAd.d() && this.splashScreen.adReady) {
-            // The timeout would start MainActivity over the ad; c() moves on when it closes.
+        if (this.splashScreen.interstitialAd.isLoaded() && this.splashScreen.adReady) {
+            // The timeout would start MainActivity over the ad; onAdClosed moves on when it closes.
             this.splashScreen.handler.removeCallbacksAndMessages(null);
-            this.splashScreen.interstitialAd.g();
+            this.splashScreen.interstitialAd.show();
         }
     }
 
@@ -34,7 +34,7 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         if (this.splashScreen.adReady) {
             Intent intent = new Intent(this.splashScreen, MainActivity.class);
             // adReady is cleared before starting the activity, so the delay and timeout tasks

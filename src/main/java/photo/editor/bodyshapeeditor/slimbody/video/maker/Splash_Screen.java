@@ -12,6 +12,9 @@ import android.os.Handler;
 import android.view.Window;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,7 +26,7 @@ import java.util.Map;
 public class Splash_Screen extends Activity {
 
     boolean adReady=false;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
     Handler handler = new Handler();
     private static final int PERMISSION_REQUEST_CODE=100;
 
@@ -39,12 +42,12 @@ public class Splash_Screen extends Activity {
      * adReady becomes true as soon as loading starts, not when the ad has loaded.
      */
     private void initAdsAndStart() {
-        interstitialAd = new com.google.android.gms.ads.i(this);
-        interstitialAd.a(getString(R.string.Intrestial));
-        interstitialAd.a(new com.google.android.gms.ads.f().a());
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.Intrestial));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
         adReady = true;
 
-        interstitialAd.a(new SplashAdListener(Splash_Screen.this));
+        interstitialAd.setAdListener(new SplashAdListener(Splash_Screen.this));
 
         // SplashTimeoutTask runs after 10000 ms, about 10 seconds.
         handler.postDelayed(new SplashTimeoutTask(Splash_Screen.this),10000);

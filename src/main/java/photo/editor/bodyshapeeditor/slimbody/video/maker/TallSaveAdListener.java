@@ -15,7 +15,7 @@ class TallSaveAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
     }
 
     @Override
@@ -23,7 +23,7 @@ class TallSaveAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         try {
             Photo_Tall.isTallMode = true;
             AppConfig.sharedBitmap = this.tallActivity.tallView.getFinalBit();

@@ -17,8 +17,8 @@ class TallSaveClickListener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (this.tallActivity.interstitialAd.d()) {
-            this.tallActivity.interstitialAd.g();
+        if (this.tallActivity.interstitialAd.isLoaded()) {
+            this.tallActivity.interstitialAd.show();
             return;
         }
         Photo_Tall.isTallMode = true;

@@ -1,28 +1,28 @@
 // Stand-in for the ads SDK's interstitial ad (not the real SDK): no ad ever fills. Each load reports
-// onAdFailedToLoad on the main thread, d() (loaded) stays false and g() (show) shows nothing.
+// onAdFailedToLoad on the main thread, isLoaded() stays false and show() shows nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class i {
+public class InterstitialAd {
     /** The SDK's "no fill" error code. */
     public static final int NO_FILL = 3;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener listener;
 
-    public i(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
     }
 
-    public void a(AdListener adListener) {
+    public void setAdListener(AdListener adListener) {
         listener = adListener;
     }
 
-    public void a(AdRequest request) {
+    public void loadAd(AdRequest request) {
         handler.post(new Runnable() {
             @Override
             public void run() {
@@ -33,10 +33,10 @@ public class i {
         });
     }
 
-    public boolean d() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void g() {
+    public void show() {
     }
 }
