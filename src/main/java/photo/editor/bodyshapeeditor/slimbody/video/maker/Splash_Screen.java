@@ -9,6 +9,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -57,8 +59,8 @@ public class Splash_Screen extends Activity {
      * the missing ones and returns false.
      */
     public boolean checkAndRequestPermissions() {
-        int permissionWRITE = android.support.v4.content.h.b(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int permissionREAD = android.support.v4.content.h.b(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permissionWRITE = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionREAD = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         List<String> listPermissionsNeeded = new ArrayList<>();
         if (permissionWRITE != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -67,7 +69,7 @@ public class Splash_Screen extends Activity {
             listPermissionsNeeded.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
         if (!listPermissionsNeeded.isEmpty()) {
-            android.support.v4.app.m.a(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), PERMISSION_REQUEST_CODE);
+            ActivityCompat.requestPermissions(this, listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]), PERMISSION_REQUEST_CODE);
             return false;
         }
         return true;
@@ -125,8 +127,8 @@ public class Splash_Screen extends Activity {
                     } else {
                         // If the user can still be asked, a dialog explains why; otherwise only a
                         // toast points to settings.
-                        if (android.support.v4.app.m.a(Splash_Screen.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                || android.support.v4.app.m.a(Splash_Screen.this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(Splash_Screen.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(Splash_Screen.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 ) {
                             showPermissionDialog("Permission required for this app", new SplashDialogListener(Splash_Screen.this));
                         } else {

@@ -5,9 +5,9 @@ package android.support.v4.content;
 import android.content.Context;
 import android.os.Process;
 
-public class h {
+public class ContextCompat {
 
-    public static int b(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkPermission(permission, Process.myPid(), Process.myUid());
     }
 }
