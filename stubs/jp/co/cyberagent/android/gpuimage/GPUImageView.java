@@ -13,7 +13,7 @@ import android.view.View;
 
 public class GPUImageView extends View {
     private volatile Bitmap image;
-    private volatile k scaleType = k.CENTER_CROP;
+    private volatile GPUImage.ScaleType scaleType = GPUImage.ScaleType.CENTER_CROP;
 
     public GPUImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -21,25 +21,24 @@ public class GPUImageView extends View {
 
     public void setImage(Bitmap bitmap) {
         image = bitmap;
-        a();
+        requestRender();
     }
 
-    public void setFilter(n filter) {
-        a();
+    public void setFilter(GPUImageFilter filter) {
+        requestRender();
     }
 
-    public void setScaleType(k scaleType) {
+    public void setScaleType(GPUImage.ScaleType scaleType) {
         this.scaleType = scaleType;
-        a();
+        requestRender();
     }
 
-    /** Requests a render. */
-    public void a() {
+    public void requestRender() {
         postInvalidate();
     }
 
-    /** Captures the rendered image. */
-    public Bitmap b() {
+    /** The rendered image. */
+    public Bitmap capture() {
         return image.copy(Bitmap.Config.ARGB_8888, false);
     }
 
@@ -51,7 +50,7 @@ public class GPUImageView extends View {
         }
         float scaleX = (float) getWidth() / shown.getWidth();
         float scaleY = (float) getHeight() / shown.getHeight();
-        float scale = scaleType == k.CENTER_INSIDE ? Math.min(scaleX, scaleY) : Math.max(scaleX, scaleY);
+        float scale = scaleType == GPUImage.ScaleType.CENTER_INSIDE ? Math.min(scaleX, scaleY) : Math.max(scaleX, scaleY);
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);
         matrix.postTranslate((getWidth() - shown.getWidth() * scale) / 2, (getHeight() - shown.getHeight() * scale) / 2);

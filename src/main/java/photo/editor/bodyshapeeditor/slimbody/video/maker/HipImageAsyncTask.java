@@ -20,7 +20,7 @@ class HipImageAsyncTask extends AsyncTask {
         try {
             // The first result becomes the new source, so the second pass stacks on it and does
             // not replace it.
-            Photo_Hip.savedBitmap = this.hipActivity.gpuImageView.b();
+            Photo_Hip.savedBitmap = this.hipActivity.gpuImageView.capture();
             this.hipActivity.gpuImageView.setImage(Photo_Hip.savedBitmap);
             this.hipActivity.applyFilterAt(this.hipActivity.rightPosButton.getX(), 100.0f + this.hipActivity.rightPosButton.getY());
         } catch (Exception e) {

@@ -2,7 +2,7 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 
 import android.widget.RelativeLayout.LayoutParams;
 
-import jp.co.cyberagent.android.gpuimage.k;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
 
 /**
  * Runs after layout so topLayout has real sizes; before that its width and height are 0 and the
@@ -28,7 +28,7 @@ class HipLayoutRunnable implements Runnable {
         layoutParams.addRule(13);
         this.hipActivity.relayLayout.setLayoutParams(layoutParams);
         this.hipActivity.pickPosLayout.setLayoutParams(layoutParams);
-        this.hipActivity.gpuImageView.setScaleType(k.CENTER_INSIDE);
+        this.hipActivity.gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
         this.hipActivity.gpuImageView.setImage(Photo_Hip.photoBitmap);
         this.hipActivity.originalImage.setImageBitmap(Photo_Hip.photoBitmap);
         // The filter centre starts at the bitmap's middle; e.g. 800x1200 gives (400, 600).

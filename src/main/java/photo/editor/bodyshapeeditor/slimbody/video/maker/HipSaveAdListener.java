@@ -28,7 +28,7 @@ class HipSaveAdListener extends AdListener {
         try {
             // Same hand-off as the direct save: the bitmap goes through AppConfig, then RESULT_OK
             // and finish.
-            AppConfig.sharedBitmap = this.hipActivity.gpuImageView.b();
+            AppConfig.sharedBitmap = this.hipActivity.gpuImageView.capture();
             this.hipActivity.setResult(-1, new Intent(this.hipActivity.getApplicationContext(), Photo_Edit_Activity.class));
             this.hipActivity.finish();
         } catch (Exception e) {

@@ -26,7 +26,7 @@ class HipSaveClickListener implements OnClickListener {
             }
             // The rendered result goes through AppConfig.sharedBitmap; the result Intent carries
             // no image.
-            AppConfig.sharedBitmap = this.hipActivity.gpuImageView.b();
+            AppConfig.sharedBitmap = this.hipActivity.gpuImageView.capture();
             this.hipActivity.setResult(-1, new Intent(this.hipActivity.getApplicationContext(), Photo_Edit_Activity.class));
             this.hipActivity.finish();
         } catch (Exception e) {

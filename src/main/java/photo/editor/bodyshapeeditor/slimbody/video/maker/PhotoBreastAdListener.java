@@ -25,7 +25,7 @@ class PhotoBreastAdListener extends com.google.android.gms.ads.AdListener {
     public void onAdClosed() {
 		// Errors while rendering are swallowed, so the activity then stays open.
 		try{
-			AppConfig.sharedBitmap = activity.gpuImageView.b();
+			AppConfig.sharedBitmap = activity.gpuImageView.capture();
 			activity.setResult(Activity.RESULT_OK, new Intent(
 					activity.getApplicationContext(),Photo_Edit_Activity.class));
 			activity.finish();

@@ -21,7 +21,7 @@ class PhotoBreastNextClickListener implements View.OnClickListener{
 			activity.interstitialAd.show();
 		}else {
 			try{
-				AppConfig.sharedBitmap = activity.gpuImageView.b();
+				AppConfig.sharedBitmap = activity.gpuImageView.capture();
 			activity.setResult(Activity.RESULT_OK, new Intent(
 					activity.getApplicationContext(), Photo_Edit_Activity.class));
 			activity.finish();

@@ -35,7 +35,7 @@ class PhotoBreastProcessTask extends AsyncTask<String, Object, String>{
 			
 			// This touches views from the background thread; a failure is swallowed and the dialog
 			// is still dismissed.
-			Photo_Breast.savedBitmap = activity.gpuImageView.b();
+			Photo_Breast.savedBitmap = activity.gpuImageView.capture();
 			activity.gpuImageView.setImage(Photo_Breast.savedBitmap);
 			activity.applyFilterAt(activity.rightSticker.getposx(),activity.rightSticker.getposy());
 		}catch (Exception e) {

@@ -2,6 +2,8 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 
 import android.widget.RelativeLayout;
 
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+
 /**
  * Posted so that the topLayout size is known; the bitmap is fitted to it before the views are
  * sized.
@@ -30,7 +32,7 @@ class PhotoBreastSetupRunnable implements Runnable{
 		activity.relayLayout.setLayoutParams(layoutParams);
 		activity.pickPosLayout.setLayoutParams(layoutParams);
 		
-		activity.gpuImageView.setScaleType(jp.co.cyberagent.android.gpuimage.k.CENTER_INSIDE);
+		activity.gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);
 		activity.gpuImageView.setImage(Photo_Breast.photoBitmap);
 
 		activity.originalImage.setImageBitmap(Photo_Breast.photoBitmap);

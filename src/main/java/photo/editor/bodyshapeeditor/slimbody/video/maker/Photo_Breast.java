@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
+import jp.co.cyberagent.android.gpuimage.GPUImageBulgeDistortionFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import photo.editor.bodyshapeeditor.slimbody.video.maker.sticker.StickerView;
@@ -59,7 +60,7 @@ public class Photo_Breast extends Activity {
 
 
     InterstitialAd interstitialAd;
-    jp.co.cyberagent.android.gpuimage.m slimFilter;
+    GPUImageBulgeDistortionFilter slimFilter;
     float minScale = 0.1f;
     float maxScale = 0.0f;
 
@@ -68,14 +69,14 @@ public class Photo_Breast extends Activity {
      * axis; a tap at (540, 960) on a 1080x1920 view gives (0.5, 0.5).
      */
     final void applyFilterAt(float x, float y) {
-        slimFilter = new jp.co.cyberagent.android.gpuimage.m(minScale, maxScale, new PointF(x / gpuImageView.getWidth(), y / gpuImageView.getHeight()));
+        slimFilter = new GPUImageBulgeDistortionFilter(minScale, maxScale, new PointF(x / gpuImageView.getWidth(), y / gpuImageView.getHeight()));
         // The filter is given the photo's width over height, so a 1200x800 photo passes 1.5; a
         // zero-height photo would yield infinity here.
-        slimFilter.a((float) photoBitmap.getWidth() / photoBitmap.getHeight());
+        slimFilter.setAspectRatio((float) photoBitmap.getWidth() / photoBitmap.getHeight());
         // A new filter object is built on every call and replaces the previous one, so effects do
         // not stack between taps.
         gpuImageView.setFilter(slimFilter);
-        gpuImageView.a();
+        gpuImageView.requestRender();
     }
 
     private void loadInterstitialAd() {

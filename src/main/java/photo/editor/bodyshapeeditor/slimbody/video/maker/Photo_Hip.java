@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
+import jp.co.cyberagent.android.gpuimage.GPUImageBulgeDistortionFilter;
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
 
 import photo.editor.bodyshapeeditor.slimbody.video.maker.views.DragTouchListener;
@@ -50,7 +51,7 @@ public class Photo_Hip extends Activity {
     TextView titleText;
     InterstitialAd interstitialAd;
     ProgressDialog loadingDialog;
-    jp.co.cyberagent.android.gpuimage.m slimFilter;
+    GPUImageBulgeDistortionFilter slimFilter;
     float scaleValue;
     Handler handler = new Handler();
     float minScale = 0.1f;
@@ -62,10 +63,10 @@ public class Photo_Hip extends Activity {
      * must already be laid out, or the division is by zero.
      */
     final void applyFilterAt(float x, float y) {
-        this.slimFilter = new jp.co.cyberagent.android.gpuimage.m(this.minScale, this.maxScale, new PointF(x / ((float) this.gpuImageView.getWidth()), y / ((float) this.gpuImageView.getHeight())));
-        this.slimFilter.a(((float) photoBitmap.getWidth()) / ((float) photoBitmap.getHeight()));
+        this.slimFilter = new GPUImageBulgeDistortionFilter(this.minScale, this.maxScale, new PointF(x / ((float) this.gpuImageView.getWidth()), y / ((float) this.gpuImageView.getHeight())));
+        this.slimFilter.setAspectRatio(((float) photoBitmap.getWidth()) / ((float) photoBitmap.getHeight()));
         this.gpuImageView.setFilter(this.slimFilter);
-        this.gpuImageView.a();
+        this.gpuImageView.requestRender();
     }
 
     private void loadInterstitialAd() {

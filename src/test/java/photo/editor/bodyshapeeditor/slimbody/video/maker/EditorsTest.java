@@ -23,7 +23,7 @@ import android.widget.SeekBar;
 
 import java.io.File;
 
-import jp.co.cyberagent.android.gpuimage.m;
+import jp.co.cyberagent.android.gpuimage.GPUImageBulgeDistortionFilter;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -87,7 +87,7 @@ public class EditorsTest {
         assertEquals(x + 15, breast.leftSticker.getposx(), 1e-3f);
 
         // A tap away from both stickers reaches the panel beneath, which applies the bulge.
-        m before = breast.slimFilter;
+        GPUImageBulgeDistortionFilter before = breast.slimFilter;
         tap(breast.pickPosLayout, 5, 5);
         assertNotSame(before, breast.slimFilter);
         assertEquals(View.GONE, breast.pickPosLayout.getVisibility());
@@ -333,7 +333,7 @@ public class EditorsTest {
         Host.idleFor(500);
     }
 
-    private static void assertFilter(m filter, float radius, float scale, float centreX, float centreY) {
+    private static void assertFilter(GPUImageBulgeDistortionFilter filter, float radius, float scale, float centreX, float centreY) {
         assertEquals(radius, filter.radius, 1e-6f);
         assertEquals(scale, filter.scale, 1e-6f);
         assertEquals(centreX, filter.center.x, 1e-6f);

@@ -4,12 +4,12 @@ package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.Bitmap;
 
-class ac implements Runnable {
-    private final x renderer;
+class SetImageBitmapTask implements Runnable {
+    private final GPUImageRenderer renderer;
     private final Bitmap bitmap;
     private final boolean recycle;
 
-    ac(x renderer, Bitmap bitmap, boolean recycle) {
+    SetImageBitmapTask(GPUImageRenderer renderer, Bitmap bitmap, boolean recycle) {
         this.renderer = renderer;
         this.bitmap = bitmap;
         this.recycle = recycle;
@@ -17,9 +17,9 @@ class ac implements Runnable {
 
     @Override
     public void run() {
-        renderer.p = bitmap.getWidth();
-        renderer.o = bitmap.getHeight();
-        renderer.g();
+        renderer.imageWidth = bitmap.getWidth();
+        renderer.imageHeight = bitmap.getHeight();
+        renderer.adjustImageScaling();
         if (recycle) {
             bitmap.recycle();
         }

@@ -4,19 +4,19 @@ package jp.co.cyberagent.android.gpuimage;
 
 import android.graphics.PointF;
 
-public class m extends n {
+public class GPUImageBulgeDistortionFilter extends GPUImageFilter {
     public final float radius;
     public final float scale;
     public final PointF center;
     public float aspectRatio = 1.0f;
 
-    public m(float radius, float scale, PointF center) {
+    public GPUImageBulgeDistortionFilter(float radius, float scale, PointF center) {
         this.radius = radius;
         this.scale = scale;
         this.center = center;
     }
 
-    public void a(float aspectRatio) {
+    public void setAspectRatio(float aspectRatio) {
         this.aspectRatio = aspectRatio;
     }
 }

@@ -6,9 +6,9 @@ import android.hardware.Camera;
 
 import java.nio.IntBuffer;
 
-public class aq {
+public class OpenGlUtils {
 
-    public static int a(IntBuffer data, Camera.Size size, int usedTexId) {
+    public static int loadTexture(IntBuffer data, Camera.Size size, int usedTexId) {
         return usedTexId;
     }
 }

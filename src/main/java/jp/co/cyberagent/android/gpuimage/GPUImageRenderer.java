@@ -18,8 +18,8 @@ import javax.microedition.khronos.egl.EGLConfig;
 import javax.microedition.khronos.opengles.GL10;
 
 @TargetApi(11)
-public class x implements GLSurfaceView.Renderer, Camera.PreviewCallback {
-    public static final int b = -1;
+public class GPUImageRenderer implements GLSurfaceView.Renderer, Camera.PreviewCallback {
+    public static final int NO_IMAGE = -1;
     /**
      * Four (x, y) corners spanning -1..1 in clip space, two floats each.
      */
@@ -30,10 +30,10 @@ public class x implements GLSurfaceView.Renderer, Camera.PreviewCallback {
             1.0f, 1.0f,
     };
 
-    n h;
+    GPUImageFilter filter;
 
-    int d;
-    int o;
+    int addedPadding;
+    int imageHeight;
 
     private float e = 0;
     private float f = 0;
@@ -41,34 +41,35 @@ public class x implements GLSurfaceView.Renderer, Camera.PreviewCallback {
 
     private final Queue t;
     private final Queue u;
-    private as s;
+    private Rotation rotation;
     private boolean i;
     private boolean j;
-    int r;
-    int q;
+    int outputWidth;
+    int outputHeight;
 
     private final FloatBuffer k_2;
     private final FloatBuffer m;
-    IntBuffer l;
+    IntBuffer glRgbBuffer;
 
-    int p;
+    int imageWidth;
     /**
-     * Starts at b (-1) and is replaced by whatever aq.a returns for each camera frame.
+     * Starts at NO_IMAGE (-1) and is replaced by whatever OpenGlUtils.loadTexture returns for each
+     * camera frame.
      */
-    int n = b;
-    private k v = k.CENTER_CROP;
-    public final Object c = new Object();
-    SurfaceTexture w = null;
+    int glTextureId = NO_IMAGE;
+    private GPUImage.ScaleType scaleType = GPUImage.ScaleType.CENTER_CROP;
+    public final Object surfaceChangedWaiter = new Object();
+    SurfaceTexture surfaceTexture = null;
 
     // Mirrors the crop distance for coordinates that sit on the far edge
-    private float a(float coord, float percentage) {
+    private float addDistance(float coord, float percentage) {
         // Example: with percentage 0.125, coord 0 becomes 0.125 and coord 1 becomes 0.875, so both
         // edges move inward.
         return (coord != 0.0f) ? 1.0f - percentage : percentage;
     }
 
-    public x(final n filter) {
-        this.h = filter;
+    public GPUImageRenderer(final GPUImageFilter filter) {
+        this.filter = filter;
         t = new LinkedList<Runnable>();
         u = new LinkedList<Runnable>();
 
@@ -78,32 +79,32 @@ public class x implements GLSurfaceView.Renderer, Camera.PreviewCallback {
                 .asFloatBuffer();
         k_2.put(a).position(0);
 
-        m = ByteBuffer.allocateDirect(at.a.length * 4)
+        m = ByteBuffer.allocateDirect(TextureRotationUtil.TEXTURE_NO_ROTATION.length * 4)
                 .order(ByteOrder.nativeOrder())
                 .asFloatBuffer();
-        // Sizes r, q, p and o are still 0 here, so these coordinates are recomputed once
+        // The output and image sizes are still 0 here, so these coordinates are recomputed once
         // onSurfaceChanged or the first frame sets them.
-        b(as.NORMAL, false, false);
+        setRotation(Rotation.NORMAL, false, false);
     }
 
     @Override
     public void onSurfaceCreated(GL10 unused, EGLConfig config) {
         GLES20.glClearColor(g, f, e, 1);
         GLES20.glDisable(GLES20.GL_DEPTH_TEST);
-        h.d();
+        filter.init();
     }
 
     @Override
     public void onSurfaceChanged(GL10 gl, int width, int height) {
-        r = width;
-        q = height;
+        outputWidth = width;
+        outputHeight = height;
         GLES20.glViewport(0, 0, width, height);
-        GLES20.glUseProgram(h.l());
-        h.a(width, height);
-        g();
-        // Wakes any thread waiting on c for the surface size to be known.
-        synchronized (c) {
-            c.notifyAll();
+        GLES20.glUseProgram(filter.getProgram());
+        filter.onOutputSizeChanged(width, height);
+        adjustImageScaling();
+        // Wakes any thread waiting on surfaceChangedWaiter for the surface size to be known.
+        synchronized (surfaceChangedWaiter) {
+            surfaceChangedWaiter.notifyAll();
         }
     }
 
@@ -112,70 +113,70 @@ public class x implements GLSurfaceView.Renderer, Camera.PreviewCallback {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
         // Queued setup runs first, so the draw uses the newest texture, filter or geometry. Work
         // in u runs after the draw.
-        a(t);
-        h.a(n, k_2, m);
-        a(u);
+        runAll(t);
+        filter.onDraw(glTextureId, k_2, m);
+        runAll(u);
         // Latches the next camera image for the following frame.
-        if (w != null) {
-            w.updateTexImage();
+        if (surfaceTexture != null) {
+            surfaceTexture.updateTexImage();
         }
     }
 
     @Override
     public void onPreviewFrame(final byte[] data, final Camera camera) {
         Camera.Size previewSize = camera.getParameters().getPreviewSize();
-        if (l == null) {
+        if (glRgbBuffer == null) {
             // One int per pixel, sized from the first preview size only.
-            l = IntBuffer.allocate(previewSize.width * previewSize.height);
+            glRgbBuffer = IntBuffer.allocate(previewSize.width * previewSize.height);
         }
         // Frames that arrive while earlier work is still pending are dropped rather than queued.
         if (t.isEmpty()) {
-            a(new y(this, data, previewSize, camera));
+            runOnDraw(new PreviewFrameTask(this, data, previewSize, camera));
         }
     }
 
-    public void a(final Camera camera) {
-        a(new z(this, camera));
+    public void setUpSurfaceTexture(final Camera camera) {
+        runOnDraw(new SetUpSurfaceTextureTask(this, camera));
     }
 
-    public as d() {
-        return s;
+    public Rotation getRotation() {
+        return rotation;
     }
 
-    public boolean e() {
+    public boolean isFlippedHorizontally() {
         return i;
     }
 
-    public boolean f() {
+    public boolean isFlippedVertically() {
         return j;
     }
 
-    protected int b() {
-        return r;
+    protected int getFrameWidth() {
+        return outputWidth;
     }
 
-    protected int c() {
-        return q;
+    protected int getFrameHeight() {
+        return outputHeight;
     }
 
-    protected void a(final Runnable runnable) {
+    protected void runOnDraw(final Runnable runnable) {
         synchronized (t) {
             t.add(runnable);
         }
     }
 
-    protected void b(final Runnable runnable) {
+    protected void runOnDrawEnd(final Runnable runnable) {
         synchronized (u) {
             u.add(runnable);
         }
     }
 
-    public void a() {
-        a(new ab(this));
+    public void deleteImage() {
+        runOnDraw(new DeleteImageTask(this));
     }
 
-    public void a(final n filter) {
-        a(new aa(this, filter));
+    public void setFilter(final GPUImageFilter filter) {
+        runOnDraw(new SetFilterTask(this, filter));
     }
 
     /**
@@ -185,7 +186,7 @@ public class x implements GLSurfaceView.Renderer, Camera.PreviewCallback {
      * @param green green color value
      * @param blue blue color value
      */
-    public void a(float red, float green, float blue) {
+    public void setBackgroundColor(float red, float green, float blue) {
         g = red;
         f = green;
         e = blue;
@@ -195,7 +196,7 @@ public class x implements GLSurfaceView.Renderer, Camera.PreviewCallback {
      * The queue lock is held for the whole drain, so a thread adding work waits until every task
      * has run.
      */
-    private void a(Queue queue) {
+    private void runAll(Queue queue) {
         synchronized (queue) {
             while (!queue.isEmpty()) {
                 ((Runnable) queue.poll()).run();
@@ -208,34 +209,34 @@ public class x implements GLSurfaceView.Renderer, Camera.PreviewCallback {
      * fit, ratioWidth ≈2.370 and ratioHeight 1. CENTER_CROP then trims ≈0.289 from each horizontal
      * side.
      */
-    final void g() {
-        float outputWidth = r;
-        float outputHeight = q;
+    final void adjustImageScaling() {
+        float outputWidth = this.outputWidth;
+        float outputHeight = this.outputHeight;
 		// A quarter-turn shows the image sideways, so width and height swap before fitting.
-		if (s == as.ROTATION_270 || s == as.ROTATION_90) {
-			outputWidth = q;
-			outputHeight = r;
+		if (rotation == Rotation.ROTATION_270 || rotation == Rotation.ROTATION_90) {
+			outputWidth = this.outputHeight;
+			outputHeight = this.outputWidth;
 		}
 
-		float ratio1 = outputWidth / p;
-		float ratio2 = outputHeight / o;
+		float ratio1 = outputWidth / imageWidth;
+		float ratio2 = outputHeight / imageHeight;
 		float ratioMax = Math.max(ratio1, ratio2);
-		int imageWidthNew = Math.round(p * ratioMax);
-		int imageHeightNew = Math.round(o * ratioMax);
+		int imageWidthNew = Math.round(imageWidth * ratioMax);
+		int imageHeightNew = Math.round(imageHeight * ratioMax);
 
 		float ratioWidth = imageWidthNew / outputWidth;
 		float ratioHeight = imageHeightNew / outputHeight;
 
 		float[] cube = a;
-		float[] textureCords = at.a(s, i, j);
-		if (v == k.CENTER_CROP) {
+		float[] textureCords = TextureRotationUtil.getRotation(rotation, i, j);
+		if (scaleType == GPUImage.ScaleType.CENTER_CROP) {
 			float distHorizontal = (1 - 1 / ratioWidth) / 2;
 			float distVertical = (1 - 1 / ratioHeight) / 2;
 			textureCords = new float[]{
-					a(textureCords[0], distHorizontal), a(textureCords[1], distVertical),
-					a(textureCords[2], distHorizontal), a(textureCords[3], distVertical),
-					a(textureCords[4], distHorizontal), a(textureCords[5], distVertical),
-					a(textureCords[6], distHorizontal), a(textureCords[7], distVertical),
+					addDistance(textureCords[0], distHorizontal), addDistance(textureCords[1], distVertical),
+					addDistance(textureCords[2], distHorizontal), addDistance(textureCords[3], distVertical),
+					addDistance(textureCords[4], distHorizontal), addDistance(textureCords[5], distVertical),
+					addDistance(textureCords[6], distHorizontal), addDistance(textureCords[7], distVertical),
 			};
 		} else {
 			// Non-crop scale types shrink the quad instead of trimming texture coordinates.
@@ -255,37 +256,37 @@ public class x implements GLSurfaceView.Renderer, Camera.PreviewCallback {
 		m.put(textureCords).position(0);
 	}
 
-    public void a(final as rotation) {
-        this.s = rotation;
-        g();
+    public void setRotation(final Rotation rotation) {
+        this.rotation = rotation;
+        adjustImageScaling();
     }
 
-    public void a(final as rotation, final boolean flipHorizontal, final boolean flipVertical) {
-        // The two flags reach b in swapped order, so this overload's flipHorizontal is stored in
-        // j.
-        b(rotation, flipVertical, flipHorizontal);
+    public void setRotationCamera(final Rotation rotation, final boolean flipHorizontal, final boolean flipVertical) {
+        // The two flags reach setRotation in swapped order, so this overload's flipHorizontal is
+        // stored in j.
+        setRotation(rotation, flipVertical, flipHorizontal);
     }
 
-    public void b(final as rotation, final boolean flipHorizontal, final boolean flipVertical) {
+    public void setRotation(final Rotation rotation, final boolean flipHorizontal, final boolean flipVertical) {
         this.i = flipHorizontal;
         this.j = flipVertical;
-        a(rotation);
+        setRotation(rotation);
     }
 
-    public void a(k scaletype) {
-        // Takes effect only at the next g() call.
-        v = scaletype;
+    public void setScaleType(GPUImage.ScaleType scaleType) {
+        // Takes effect only at the next adjustImageScaling() call.
+        this.scaleType = scaleType;
     }
 
-    public void a(final Bitmap bitmap) {
-        a(bitmap, true);
+    public void setImageBitmap(final Bitmap bitmap) {
+        setImageBitmap(bitmap, true);
     }
 
-    public void a(final Bitmap bitmap, final boolean recycle) {
+    public void setImageBitmap(final Bitmap bitmap, final boolean recycle) {
         // A null bitmap queues nothing.
         if (bitmap == null) {
             return;
         }
-        a(new ac(this, bitmap, recycle));
+        runOnDraw(new SetImageBitmapTask(this, bitmap, recycle));
     }
 }

@@ -6,13 +6,13 @@ import android.opengl.GLES20;
 
 import java.io.IOException;
 
-class z implements Runnable {
-    final x a;
-    private final Camera b;
+class SetUpSurfaceTextureTask implements Runnable {
+    final GPUImageRenderer renderer;
+    private final Camera camera;
 
-    z(final x renderer, final Camera camera) {
-        this.a = renderer;
-        this.b = camera;
+    SetUpSurfaceTextureTask(final GPUImageRenderer renderer, final Camera camera) {
+        this.renderer = renderer;
+        this.camera = camera;
     }
 
     /**
@@ -23,16 +23,16 @@ class z implements Runnable {
         int[] textures = new int[1];
         GLES20.glGenTextures(1, textures, 0);
         // A camera set up again releases the SurfaceTexture of the one before.
-        if (a.w != null) {
-            a.w.release();
+        if (renderer.surfaceTexture != null) {
+            renderer.surfaceTexture.release();
         }
-        a.w = new SurfaceTexture(textures[0]);
+        renderer.surfaceTexture = new SurfaceTexture(textures[0]);
         // If setPreviewTexture throws, the callback and startPreview are skipped and the error is
         // only printed.
         try {
-            b.setPreviewTexture(a.w);
-            b.setPreviewCallback(a);
-            b.startPreview();
+            camera.setPreviewTexture(renderer.surfaceTexture);
+            camera.setPreviewCallback(renderer);
+            camera.startPreview();
         } catch (IOException e) {
             e.printStackTrace();
         }

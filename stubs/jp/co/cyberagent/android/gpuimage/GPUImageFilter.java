@@ -3,25 +3,25 @@ package jp.co.cyberagent.android.gpuimage;
 
 import java.nio.FloatBuffer;
 
-public class n {
+public class GPUImageFilter {
     protected int outputWidth;
     protected int outputHeight;
 
     /** Initialises the filter; a stand-in has no shader program to build. */
-    public void d() {
+    public void init() {
     }
 
     /** The shader program; 0, as a stand-in has none. */
-    public int l() {
+    public int getProgram() {
         return 0;
     }
 
-    public void a(int width, int height) {
+    public void onOutputSizeChanged(int width, int height) {
         outputWidth = width;
         outputHeight = height;
     }
 
     /** Draws the texture; a stand-in draws nothing. */
-    public void a(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
+    public void onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
     }
 }

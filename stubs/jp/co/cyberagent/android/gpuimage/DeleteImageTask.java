@@ -1,15 +1,15 @@
 // Stand-in for GPUImage's delete-image task (not the real library): forgets the texture, touching no GL.
 package jp.co.cyberagent.android.gpuimage;
 
-class ab implements Runnable {
-    private final x renderer;
+class DeleteImageTask implements Runnable {
+    private final GPUImageRenderer renderer;
 
-    ab(x renderer) {
+    DeleteImageTask(GPUImageRenderer renderer) {
         this.renderer = renderer;
     }
 
     @Override
     public void run() {
-        renderer.n = x.b;
+        renderer.glTextureId = GPUImageRenderer.NO_IMAGE;
     }
 }
