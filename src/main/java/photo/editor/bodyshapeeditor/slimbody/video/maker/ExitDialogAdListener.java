@@ -1,6 +1,7 @@
 package photo.editor.bodyshapeeditor.slimbody.video.maker;
 
 import android.app.Dialog;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -28,8 +29,7 @@ class ExitDialogAdListener extends AdListener {
     @Override
     public void onAdClosed() {
         this.exitActivity.exitDialog = new Dialog(this.exitActivity);
-        // Feature 1 is Window.FEATURE_NO_TITLE, so the dialog shows no title bar.
-        this.exitActivity.exitDialog.requestWindowFeature(1);
+        this.exitActivity.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.exitActivity.exitDialog.setContentView(R.layout.videoeditormixerzone_thanks_dialog);
         ((AdView) this.exitActivity.exitDialog.findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
         // Not cancelable, so back or an outside tap cannot dismiss it; only the dialog's own

@@ -2,6 +2,7 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -24,9 +25,9 @@ class ExitRateListener implements View.OnClickListener {
 			return;
 		} else {
 			exitActivity.exitDialog = new Dialog(exitActivity);
-			// Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView or
+			// The feature must be requested before setContentView or
 			// the call throws.
-			exitActivity.exitDialog.requestWindowFeature(1);
+			exitActivity.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			exitActivity.exitDialog.setContentView(R.layout.videoeditormixerzone_thanks_dialog);
 			// Not cancelable, so the dialog closes only through its own buttons.
 			exitActivity.exitDialog.setCancelable(false);

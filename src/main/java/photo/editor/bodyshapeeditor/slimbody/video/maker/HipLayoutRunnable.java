@@ -1,6 +1,7 @@
 package photo.editor.bodyshapeeditor.slimbody.video.maker;
 
 import android.widget.RelativeLayout.LayoutParams;
+import android.widget.RelativeLayout;
 
 import jp.co.cyberagent.android.gpuimage.GPUImage;
 
@@ -23,9 +24,9 @@ class HipLayoutRunnable implements Runnable {
         // scaleToFit reads maxWidth and maxHeight, so they must be set first.
         Photo_Hip.photoBitmap = this.hipActivity.scaleToFit(Photo_Hip.photoBitmap);
         LayoutParams layoutParams = new LayoutParams(Photo_Hip.photoBitmap.getWidth(), Photo_Hip.photoBitmap.getHeight());
-        // Rule 13 is CENTER_IN_PARENT; both layers share one size and position so touches line up
+        // Centred, both layers share one size and position so touches line up
         // with the image.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.hipActivity.relayLayout.setLayoutParams(layoutParams);
         this.hipActivity.pickPosLayout.setLayoutParams(layoutParams);
         this.hipActivity.gpuImageView.setScaleType(GPUImage.ScaleType.CENTER_INSIDE);

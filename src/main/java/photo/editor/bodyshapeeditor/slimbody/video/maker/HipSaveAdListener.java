@@ -1,5 +1,6 @@
 package photo.editor.bodyshapeeditor.slimbody.video.maker;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.ads.AdListener;
@@ -29,7 +30,7 @@ class HipSaveAdListener extends AdListener {
             // Same hand-off as the direct save: the bitmap goes through AppConfig, then RESULT_OK
             // and finish.
             AppConfig.sharedBitmap = this.hipActivity.gpuImageView.capture();
-            this.hipActivity.setResult(-1, new Intent(this.hipActivity.getApplicationContext(), Photo_Edit_Activity.class));
+            this.hipActivity.setResult(Activity.RESULT_OK, new Intent(this.hipActivity.getApplicationContext(), Photo_Edit_Activity.class));
             this.hipActivity.finish();
         } catch (Exception e) {
             e.toString();

@@ -1,5 +1,6 @@
 package photo.editor.bodyshapeeditor.slimbody.video.maker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -27,7 +28,7 @@ class HipSaveClickListener implements OnClickListener {
             // The rendered result goes through AppConfig.sharedBitmap; the result Intent carries
             // no image.
             AppConfig.sharedBitmap = this.hipActivity.gpuImageView.capture();
-            this.hipActivity.setResult(-1, new Intent(this.hipActivity.getApplicationContext(), Photo_Edit_Activity.class));
+            this.hipActivity.setResult(Activity.RESULT_OK, new Intent(this.hipActivity.getApplicationContext(), Photo_Edit_Activity.class));
             this.hipActivity.finish();
         } catch (Exception e) {
             e.toString();

@@ -17,8 +17,8 @@ class HipTouchPreviewListener implements OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         this.hipActivity.originalImage.setVisibility(View.VISIBLE);
-        // Action 1 is ACTION_UP; it and a cancel hide the original, any other action keeps it.
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+        // ACTION_UP and a cancel hide the original; any other action keeps it.
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             this.hipActivity.originalImage.setVisibility(View.GONE);
         }
         // Returning true consumes the gesture so the up event still arrives here.

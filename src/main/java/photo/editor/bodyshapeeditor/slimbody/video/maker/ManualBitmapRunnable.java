@@ -1,6 +1,7 @@
 package photo.editor.bodyshapeeditor.slimbody.video.maker;
 
 import android.widget.RelativeLayout.LayoutParams;
+import android.widget.RelativeLayout;
 
 import photo.editor.bodyshapeeditor.slimbody.video.maker.views.MeshWarpView;
 
@@ -19,9 +20,9 @@ class ManualBitmapRunnable implements Runnable {
         this.manualActivity.tutorialBitmap = this.manualActivity.scaleBitmapToView(AppConfig.sharedBitmap, this.manualActivity.saveLayout);
         this.manualActivity.originalImage.setImageBitmap(this.manualActivity.tutorialBitmap);
         LayoutParams layoutParams = new LayoutParams(this.manualActivity.tutorialBitmap.getWidth(), this.manualActivity.tutorialBitmap.getHeight());
-        // Rule 13 is CENTER_IN_PARENT; the layout takes the bitmap's exact size so the capture
+        // Centred, the layout takes the bitmap's exact size so the capture
         // matches it.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.manualActivity.saveLayout.setLayoutParams(layoutParams);
         this.manualActivity.saveLayout.addView(new MeshWarpView(this.manualActivity, this.manualActivity.tutorialBitmap));
     }

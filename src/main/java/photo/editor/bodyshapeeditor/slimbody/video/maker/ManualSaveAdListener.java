@@ -1,5 +1,6 @@
 package photo.editor.bodyshapeeditor.slimbody.video.maker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
@@ -30,7 +31,7 @@ class ManualSaveAdListener extends AdListener {
             this.manualActivity.saveLayout.setDrawingCacheEnabled(true);
             this.manualActivity.saveLayout.buildDrawingCache();
             AppConfig.sharedBitmap = Bitmap.createBitmap(this.manualActivity.saveLayout.getDrawingCache());
-            this.manualActivity.setResult(-1, new Intent(this.manualActivity.getApplicationContext(), Photo_Edit_Activity.class));
+            this.manualActivity.setResult(Activity.RESULT_OK, new Intent(this.manualActivity.getApplicationContext(), Photo_Edit_Activity.class));
             this.manualActivity.finish();
         } catch (Exception e) {
             e.toString();

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 /**
- * Shows the original while the finger is down; action 1 (ACTION_UP) or a cancel hides it again.
+ * Shows the original while the finger is down; ACTION_UP or a cancel hides it again.
  */
 class ManualTouchListener implements OnTouchListener {
     final Photo_Manual manualActivity;
@@ -17,7 +17,7 @@ class ManualTouchListener implements OnTouchListener {
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
         this.manualActivity.originalImage.setVisibility(View.VISIBLE);
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             this.manualActivity.originalImage.setVisibility(View.GONE);
         }
         return true;

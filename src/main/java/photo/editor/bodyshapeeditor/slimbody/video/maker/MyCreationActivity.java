@@ -2,6 +2,7 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -51,7 +52,7 @@ public class MyCreationActivity extends AppCompatActivity {
 		@SuppressWarnings("unused")
 		int Width = metrics.widthPixels;
 
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		dialog.getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
 		dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog.cancel();

@@ -115,7 +115,7 @@ public class Photo_Breast extends Activity {
         leftSticker.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.circle));
         // Both stickers share one match-parent params object, so each one covers the whole
         // container.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         stickerContainer.addView(leftSticker, params);
         rightSticker = new StickerView(this);
         rightSticker.setBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.circle));

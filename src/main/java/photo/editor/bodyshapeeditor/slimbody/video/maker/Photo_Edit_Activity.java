@@ -175,13 +175,13 @@ public class Photo_Edit_Activity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of -1 is RESULT_OK, so a cancelled editor leaves the shared bitmap alone.
-        if (resultCode == -1 && requestCode == editRequestCode) {
+        // Only RESULT_OK is taken, so a cancelled editor leaves the shared bitmap alone.
+        if (resultCode == RESULT_OK && requestCode == editRequestCode) {
             AppConfig.sharedBitmap = scaleBitmapToView(AppConfig.sharedBitmap, topLayout);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(AppConfig.sharedBitmap.getWidth(), AppConfig.sharedBitmap.getHeight());
-            // Rule 13 is CENTER_IN_PARENT; the image view is sized to the scaled bitmap and
+            // Centred, the image view is sized to the scaled bitmap and
             // centred.
-            params.addRule(13);
+            params.addRule(RelativeLayout.CENTER_IN_PARENT);
             originalImageView.setLayoutParams(params);
             originalImageView.setImageBitmap(AppConfig.sharedBitmap);
         }

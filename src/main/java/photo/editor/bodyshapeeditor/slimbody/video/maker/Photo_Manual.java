@@ -95,10 +95,9 @@ public class Photo_Manual extends Activity {
         // The video box is 500/720 of the screen width and 668/1280 of the screen height, so it
         // keeps its proportions on other screens; at 1080x1920 it is 750x1002.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams((getResources().getDisplayMetrics().widthPixels * 500) / 720, (getResources().getDisplayMetrics().heightPixels * 668) / 1280);
-        // Rule 13 centres the video in its parent.
-        layoutParams.addRule(13);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         tutorialVideo.setLayoutParams(layoutParams);
-        preferences = getSharedPreferences("BS_CHANGE", 0);
+        preferences = getSharedPreferences("BS_CHANGE", MODE_PRIVATE);
         prefsEditor = preferences.edit();
         // Both flags default to true, so the tutorials play until a completion listener stores
         // false.

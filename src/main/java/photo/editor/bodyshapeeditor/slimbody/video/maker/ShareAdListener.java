@@ -26,9 +26,9 @@ class ShareAdListener extends AdListener {
     @Override
     public void onAdClosed() {
         Intent intent = new Intent(this.activity.getApplicationContext(), MainActivity.class);
-        // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, so an existing MainActivity is brought
+        // With CLEAR_TOP an existing MainActivity is brought
         // forward instead of stacked.
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(intent);
         this.activity.finish();
     }

@@ -3,7 +3,7 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 import android.content.DialogInterface;
 
 /**
- * Handles the splash dialog buttons: -1 is BUTTON_POSITIVE and -2 is BUTTON_NEGATIVE.
+ * Handles the splash dialog's positive and negative buttons.
  */
 class SplashDialogListener implements DialogInterface.OnClickListener {
     final Splash_Screen screen;
@@ -15,11 +15,11 @@ class SplashDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         switch (i) {
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 // Positive asks for the permissions again instead of closing.
                 this.screen.checkAndRequestPermissions();
                 return;
-            case -2:
+            case DialogInterface.BUTTON_NEGATIVE:
                 System.gc();
                 this.screen.finish();
                 return;

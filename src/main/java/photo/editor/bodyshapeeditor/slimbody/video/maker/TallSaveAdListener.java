@@ -1,5 +1,6 @@
 package photo.editor.bodyshapeeditor.slimbody.video.maker;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.google.android.gms.ads.AdListener;
@@ -27,7 +28,7 @@ class TallSaveAdListener extends AdListener {
         try {
             Photo_Tall.isTallMode = true;
             AppConfig.sharedBitmap = this.tallActivity.tallView.getFinalBit();
-            this.tallActivity.setResult(-1, new Intent(this.tallActivity.getApplicationContext(), Photo_Edit_Activity.class));
+            this.tallActivity.setResult(Activity.RESULT_OK, new Intent(this.tallActivity.getApplicationContext(), Photo_Edit_Activity.class));
             this.tallActivity.finish();
             this.tallActivity.tallView.destroyDrawingCache();
         } catch (Exception e) {

@@ -1,5 +1,6 @@
 package photo.editor.bodyshapeeditor.slimbody.video.maker;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -23,7 +24,7 @@ class TallSaveClickListener implements OnClickListener {
         }
         Photo_Tall.isTallMode = true;
         AppConfig.sharedBitmap = this.tallActivity.tallView.getFinalBit();
-        this.tallActivity.setResult(-1, new Intent(this.tallActivity.getApplicationContext(), Photo_Edit_Activity.class));
+        this.tallActivity.setResult(Activity.RESULT_OK, new Intent(this.tallActivity.getApplicationContext(), Photo_Edit_Activity.class));
         this.tallActivity.finish();
         // Called after finish(); the bitmap has already been taken by getFinalBit.
         this.tallActivity.tallView.destroyDrawingCache();

@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import photo.editor.bodyshapeeditor.slimbody.video.maker.PrefsHelper.PrefsHelper;
+import photo.editor.bodyshapeeditor.slimbody.video.maker.views.CustomTallView;
 
 /**
  * The first tap, while the "stretch" pref is true, only sets the type and clears the flag; later
@@ -19,8 +20,8 @@ class TallStretchClickListener implements OnClickListener {
     @Override
     public void onClick(View view) {
         if (PrefsHelper.loadBoolean(this.tallActivity.getApplicationContext(), "stretch")) {
-            // 301 is the stretch type passed to tallView in both branches.
-            this.tallActivity.tallView.setStretchType(301);
+            // Both branches set the vertical stretch type.
+            this.tallActivity.tallView.setStretchType(CustomTallView.TYPE_VERTICAL);
             PrefsHelper.saveBoolean(this.tallActivity.getApplicationContext(), "stretch", false);
             return;
         }
@@ -33,7 +34,7 @@ class TallStretchClickListener implements OnClickListener {
         // Resets the seek bar before the type and refresh so a new stretch starts from the
         // default.
         this.tallActivity.resetScaleSeekBar(this.tallActivity.scaleSeekBar);
-        this.tallActivity.tallView.setStretchType(301);
+        this.tallActivity.tallView.setStretchType(CustomTallView.TYPE_VERTICAL);
         this.tallActivity.tallView.refreshBitmap();
     }
 }

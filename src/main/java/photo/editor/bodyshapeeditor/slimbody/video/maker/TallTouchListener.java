@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.View.OnTouchListener;
 
 /**
- * Swaps in secondTallView while pressed for a before view; action 1 (ACTION_UP) or a cancel restores
+ * Swaps in secondTallView while pressed for a before view; ACTION_UP or a cancel restores
  * tallView.
  */
 class TallTouchListener implements OnTouchListener {
@@ -20,7 +20,7 @@ class TallTouchListener implements OnTouchListener {
         this.tallActivity.secondTallView.setVisibility(View.VISIBLE);
         // INVISIBLE, not GONE, keeps tallView's layout size so nothing shifts while comparing.
         this.tallActivity.tallView.setVisibility(View.INVISIBLE);
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             this.tallActivity.secondTallView.setVisibility(View.INVISIBLE);
             this.tallActivity.tallView.setVisibility(View.VISIBLE);
         }

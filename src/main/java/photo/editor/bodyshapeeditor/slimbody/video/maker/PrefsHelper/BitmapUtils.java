@@ -58,8 +58,8 @@ public class BitmapUtils {
         Rect src = cropRect(sourceBitmap.getWidth(), sourceBitmap.getHeight(), reqWidth, reqHeight, scaleMode);
         Rect dst = fitRect(sourceBitmap.getWidth(), sourceBitmap.getHeight(), reqWidth, reqHeight, scaleMode);
         Bitmap result = Bitmap.createBitmap(dst.width(), dst.height(), Bitmap.Config.ARGB_8888);
-        // Paint flag 2 is FILTER_BITMAP_FLAG, which smooths the resize.
-        new Canvas(result).drawBitmap(sourceBitmap, src, dst, new Paint(2));
+        // FILTER_BITMAP_FLAG smooths the resize.
+        new Canvas(result).drawBitmap(sourceBitmap, src, dst, new Paint(Paint.FILTER_BITMAP_FLAG));
         return result;
     }
 

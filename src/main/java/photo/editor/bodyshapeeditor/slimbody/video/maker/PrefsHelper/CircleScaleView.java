@@ -19,7 +19,7 @@ import photo.editor.bodyshapeeditor.slimbody.video.maker.R;
  */
 public class CircleScaleView {
     /**
-     * Bounds on the accumulated scale; onTouchEvent repeats these values as literals.
+     * Bounds on the accumulated scale, which onTouchEvent keeps it within.
      */
     public static final float MAX_SCALE = 3.2f;
     public static final float MIN_SCALE = 0.6f;
@@ -173,7 +173,7 @@ public class CircleScaleView {
                         float scale = this.scale * tempScale;
                         // The step is dropped whole when it would leave 0.6 to 3.2, so the scale
                         // stops short of the limit rather than clamping.
-                        if (scale >= 0.6f && scale <= 3.2f) {
+                        if (scale >= MIN_SCALE && scale <= MAX_SCALE) {
                             this.matrix.postScale(tempScale, tempScale, this.mappedPoints[8], this.mappedPoints[9]);
                             this.scale = scale;
                         }

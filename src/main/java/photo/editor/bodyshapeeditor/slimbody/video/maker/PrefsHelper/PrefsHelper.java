@@ -7,10 +7,10 @@ import photo.editor.bodyshapeeditor.slimbody.video.maker.R;
 
 public class PrefsHelper {
     /**
-     * The file is named after the app name string, mode 0 (private); commit writes synchronously.
+     * The file is named after the app name string, in private mode; commit writes synchronously.
      */
     public static void saveBoolean(Context _mContext, String key, boolean _boolean) {
-        SharedPreferences.Editor editor = _mContext.getSharedPreferences(_mContext.getString(R.string.app_name), 0).edit();
+        SharedPreferences.Editor editor = _mContext.getSharedPreferences(_mContext.getString(R.string.app_name), Context.MODE_PRIVATE).edit();
         editor.putBoolean(key, _boolean);
         editor.commit();
     }
@@ -19,6 +19,6 @@ public class PrefsHelper {
      * An unset key reads as true.
      */
     public static boolean loadBoolean(Context _mContext, String key) {
-        return _mContext.getSharedPreferences(_mContext.getString(R.string.app_name), 0).getBoolean(key, true);
+        return _mContext.getSharedPreferences(_mContext.getString(R.string.app_name), Context.MODE_PRIVATE).getBoolean(key, true);
     }
 }

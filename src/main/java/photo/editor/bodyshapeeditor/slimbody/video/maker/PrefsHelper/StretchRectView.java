@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import java.lang.reflect.InvocationTargetException;
 
 import photo.editor.bodyshapeeditor.slimbody.video.maker.R;
+import photo.editor.bodyshapeeditor.slimbody.video.maker.views.CustomTallView;
 
 /**
  * Draws four horizontal divider lines across a picture rect that the user can drag up and down,
@@ -39,8 +40,8 @@ public class StretchRectView {
         linePaint.setStyle(Paint.Style.STROKE);
         linePaint.setStrokeWidth(5.0f);
         linePaint.setColor(Color.parseColor("#E91E63"));
-        // 301 is the only mode handled; other modes leave handleRects null.
-        if (mode == 301) {
+        // TYPE_VERTICAL is the only mode handled; other modes leave handleRects null.
+        if (mode == CustomTallView.TYPE_VERTICAL) {
             handleRects = new RectF[4];
             // Each handle rect spans the full picture width and is one handle tall, centred at k/5
             // of the picture height for k = 1..4.
@@ -130,7 +131,7 @@ public class StretchRectView {
     }
 
     public void draw(Canvas canvas) {
-        if (this.mode == 301) {
+        if (this.mode == CustomTallView.TYPE_VERTICAL) {
             Log.e("stretch", "vertical");
             if (this.handleRects != null) {
                 for (RectF r : this.handleRects) {
@@ -149,7 +150,7 @@ public class StretchRectView {
      */
     public void onMove(MotionEvent event) {
         Log.d("touch", "move1");
-        if (this.mode == 301) {
+        if (this.mode == CustomTallView.TYPE_VERTICAL) {
             Log.d("touch", "move6");
             this.activeRect.offset(0.0f, event.getY() - this.lastY);
             if (this.picRect.contains(this.activeRect)) {
@@ -178,7 +179,7 @@ public class StretchRectView {
      * bottom. They stay in order because lines cannot cross.
      */
     public RectF[] getSegments() {
-        if (this.mode != 301) {
+        if (this.mode != CustomTallView.TYPE_VERTICAL) {
             return null;
         }
         RectF[] segs = new RectF[]{new RectF(this.picRect.left, this.picRect.top, this.picRect.right, this.handleRects[0].centerY()), new RectF(this.picRect.left, this.handleRects[0].centerY(), this.picRect.right, this.handleRects[1].centerY()), new RectF(this.picRect.left, this.handleRects[1].centerY(), this.picRect.right, this.handleRects[2].centerY()), new RectF(this.picRect.left, this.handleRects[2].centerY(), this.picRect.right, this.handleRects[3].centerY()), new RectF(this.picRect.left, this.handleRects[3].centerY(), this.picRect.right, this.picRect.bottom)};
@@ -187,7 +188,7 @@ public class StretchRectView {
     }
 
     public void onTouchEvent(MotionEvent event) {
-        if (this.mode == 301) {
+        if (this.mode == CustomTallView.TYPE_VERTICAL) {
             handleTouch(event);
         }
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
@@ -131,7 +132,7 @@ public class CustomTallView extends View {
         Canvas canvas = new Canvas(result);
 
         // clear image with transparent background
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
         int leftPos = 0;
         // Every piece but the last is left for the garbage collector; only the final one is
@@ -235,7 +236,7 @@ public class CustomTallView extends View {
         Canvas canvas = new Canvas(result);
 
         // clear image with transparent background
-        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
 
         int topPos = 0;
         Bitmap piece = null;

@@ -41,12 +41,12 @@ public class MeshWarpView extends View
     float width = this.sourceBitmap.getWidth();
     float height = this.sourceBitmap.getHeight();
     int index = 0;
-    for (int row = 0; row <= 50; row++)
+    for (int row = 0; row <= GRID_ROWS; row++)
     {
-      float y = row * height / 50.0F;
-      for (int column = 0; column <= 50; column++)
+      float y = row * height / GRID_ROWS;
+      for (int column = 0; column <= GRID_COLUMNS; column++)
       {
-        float x = column * width / 50.0F;
+        float x = column * width / GRID_COLUMNS;
         setPoint(this.meshVerts, index, x, y);
         setPoint(this.originalVerts, index, x, y);
         index++;
@@ -99,7 +99,7 @@ public class MeshWarpView extends View
     // The unwarped bitmap is drawn underneath, so it shows wherever the mesh is pulled away.
     canvas.drawBitmap(this.sourceBitmap, 0.0F, 0.0F, null);
     canvas.concat(this.baseMatrix);
-    canvas.drawBitmapMesh(this.sourceBitmap, 50, 50, this.meshVerts, 0, null, 0, null);
+    canvas.drawBitmapMesh(this.sourceBitmap, GRID_COLUMNS, GRID_ROWS, this.meshVerts, 0, null, 0, null);
   }
 
   @Override
