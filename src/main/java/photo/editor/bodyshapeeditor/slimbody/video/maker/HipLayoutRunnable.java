@@ -33,22 +33,22 @@ class HipLayoutRunnable implements Runnable {
         this.hipActivity.gpuImageView.setImage(Photo_Hip.photoBitmap);
         this.hipActivity.originalImage.setImageBitmap(Photo_Hip.photoBitmap);
         // The filter centre starts at the bitmap's middle; e.g. 800x1200 gives (400, 600).
-        this.hipActivity.lastX = Photo_Hip.photoBitmap.getWidth() / 2;
-        this.hipActivity.scaleValue = Photo_Hip.photoBitmap.getHeight() / 2;
+        this.hipActivity.centerX = Photo_Hip.photoBitmap.getWidth() / 2;
+        this.hipActivity.centerY = Photo_Hip.photoBitmap.getHeight() / 2;
         // Screens 1080 px or wider use larger offsets; both branches place the markers relative to
         // that centre.
         if (this.hipActivity.getResources().getDisplayMetrics().widthPixels >= 1080) {
-            this.hipActivity.leftPosButton.setX(((float) this.hipActivity.lastX) - 90.0f);
-            this.hipActivity.rightPosButton.setX((float) this.hipActivity.lastX);
-            this.hipActivity.leftPosButton.setY(((float) this.hipActivity.scaleValue) - 75.0f);
-            this.hipActivity.rightPosButton.setY(((float) this.hipActivity.scaleValue) - 75.0f);
+            this.hipActivity.leftPosButton.setX(((float) this.hipActivity.centerX) - 90.0f);
+            this.hipActivity.rightPosButton.setX((float) this.hipActivity.centerX);
+            this.hipActivity.leftPosButton.setY(((float) this.hipActivity.centerY) - 75.0f);
+            this.hipActivity.rightPosButton.setY(((float) this.hipActivity.centerY) - 75.0f);
         } else {
-            this.hipActivity.leftPosButton.setX(((float) this.hipActivity.lastX) - 60.0f);
-            this.hipActivity.rightPosButton.setX((float) this.hipActivity.lastX);
-            this.hipActivity.leftPosButton.setY(((float) this.hipActivity.scaleValue) - 50.0f);
-            this.hipActivity.rightPosButton.setY(((float) this.hipActivity.scaleValue) - 50.0f);
+            this.hipActivity.leftPosButton.setX(((float) this.hipActivity.centerX) - 60.0f);
+            this.hipActivity.rightPosButton.setX((float) this.hipActivity.centerX);
+            this.hipActivity.leftPosButton.setY(((float) this.hipActivity.centerY) - 50.0f);
+            this.hipActivity.rightPosButton.setY(((float) this.hipActivity.centerY) - 50.0f);
         }
         // Applies the first filter at the centre so the preview is already edited on open.
-        this.hipActivity.applyFilterAt((float) this.hipActivity.lastX, (float) this.hipActivity.scaleValue);
+        this.hipActivity.applyFilterAt((float) this.hipActivity.centerX, (float) this.hipActivity.centerY);
     }
 }

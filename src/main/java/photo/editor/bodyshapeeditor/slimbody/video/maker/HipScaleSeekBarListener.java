@@ -11,9 +11,9 @@ class HipScaleSeekBarListener implements OnSeekBarChangeListener {
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        // Progress maps to minScale as (i + 10) / 100; e.g. 0 gives 0.1 and 90 gives 1.0.
-        this.hipActivity.minScale = (((float) i) + 10.0f) / 100.0f;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Progress maps to scale as (progress - 30) / 100; e.g. 0 gives -0.3 and 30 gives 0.
+        this.hipActivity.scale = ((float) (progress - 30)) / 100.0f;
     }
 
     @Override

@@ -17,13 +17,13 @@ class ManualBitmapRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.manualActivity.tutorialBitmap = this.manualActivity.scaleBitmapToView(AppConfig.sharedBitmap, this.manualActivity.saveLayout);
-        this.manualActivity.originalImage.setImageBitmap(this.manualActivity.tutorialBitmap);
-        LayoutParams layoutParams = new LayoutParams(this.manualActivity.tutorialBitmap.getWidth(), this.manualActivity.tutorialBitmap.getHeight());
+        this.manualActivity.photoBitmap = this.manualActivity.scaleBitmapToView(AppConfig.sharedBitmap, this.manualActivity.saveLayout);
+        this.manualActivity.originalImage.setImageBitmap(this.manualActivity.photoBitmap);
+        LayoutParams layoutParams = new LayoutParams(this.manualActivity.photoBitmap.getWidth(), this.manualActivity.photoBitmap.getHeight());
         // Centred, the layout takes the bitmap's exact size so the capture
         // matches it.
         layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         this.manualActivity.saveLayout.setLayoutParams(layoutParams);
-        this.manualActivity.saveLayout.addView(new MeshWarpView(this.manualActivity, this.manualActivity.tutorialBitmap));
+        this.manualActivity.saveLayout.addView(new MeshWarpView(this.manualActivity, this.manualActivity.photoBitmap));
     }
 }

@@ -13,8 +13,8 @@ class PhotoBreastScaleSeekListener implements SeekBar.OnSeekBarChangeListener{
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		// Progress is divided by 1000; for example 500 becomes 0.5.
-		activity.minScale = (float)progress/(float)1000;
+		// Progress minus 30, over 100; for example 30 becomes 0, 0 becomes -0.3, 80 becomes 0.5.
+		activity.scale = ((float)progress-(float)30)/(float)100;
 	}
 
 	@Override
@@ -24,7 +24,6 @@ class PhotoBreastScaleSeekListener implements SeekBar.OnSeekBarChangeListener{
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
-		// Releasing the seek bar clicks the picker layout, which applies the change.
 		activity.pickPosLayout.performClick();
 	}
 }

@@ -39,9 +39,9 @@ class PhotoBreastSetupRunnable implements Runnable{
 		
 		
 		// The first filter is applied at the center of the bitmap.
-		activity.scaleValue = Photo_Breast.photoBitmap.getWidth()/2;
-		activity.lastX = Photo_Breast.photoBitmap.getHeight()/2;
-		activity.applyFilterAt(activity.scaleValue,activity.lastX);
+		activity.centerX = Photo_Breast.photoBitmap.getWidth()/2;
+		activity.centerY = Photo_Breast.photoBitmap.getHeight()/2;
+		activity.applyFilterAt(activity.centerX,activity.centerY);
 		activity.addStickerViews();
 		
 	}

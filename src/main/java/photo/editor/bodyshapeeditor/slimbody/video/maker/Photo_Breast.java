@@ -46,7 +46,7 @@ public class Photo_Breast extends Activity {
     int maxWidth, maxHeight;
     String appName;
     ImageView originalImage;
-    float lastX;
+    float centerY;
     ImageView okButton;
     ImageView showOriginalButton;
     TextView titleText;
@@ -55,21 +55,21 @@ public class Photo_Breast extends Activity {
     FrameLayout stickerContainer;
     StickerView leftSticker;
     StickerView rightSticker;
-    float scaleValue;
+    float centerX;
     Handler handler = new Handler();
 
 
     InterstitialAd interstitialAd;
     GPUImageBulgeDistortionFilter slimFilter;
-    float minScale = 0.1f;
-    float maxScale = 0.0f;
+    float radius = 0.1f;
+    float scale = 0.0f;
 
     /**
      * The touch point is divided by the view size, so the filter gets a centre from 0 to 1 on each
      * axis; a tap at (540, 960) on a 1080x1920 view gives (0.5, 0.5).
      */
     final void applyFilterAt(float x, float y) {
-        slimFilter = new GPUImageBulgeDistortionFilter(minScale, maxScale, new PointF(x / gpuImageView.getWidth(), y / gpuImageView.getHeight()));
+        slimFilter = new GPUImageBulgeDistortionFilter(radius, scale, new PointF(x / gpuImageView.getWidth(), y / gpuImageView.getHeight()));
         // The filter is given the photo's width over height, so a 1200x800 photo passes 1.5; a
         // zero-height photo would yield infinity here.
         slimFilter.setAspectRatio((float) photoBitmap.getWidth() / photoBitmap.getHeight());
@@ -165,8 +165,8 @@ public class Photo_Breast extends Activity {
         pickPosLayout.setOnClickListener(new PhotoBreastApplyClickListener(this));
         gpuImageView.setOnClickListener(new PhotoBreastShowClickListener(this));
 
-        radiusSeekBar.setOnSeekBarChangeListener(new PhotoBreastScaleSeekListener(this));
-        scaleSeekBar.setOnSeekBarChangeListener(new PhotoBreastOffsetSeekListener(this));
+        radiusSeekBar.setOnSeekBarChangeListener(new PhotoBreastRadiusSeekListener(this));
+        scaleSeekBar.setOnSeekBarChangeListener(new PhotoBreastScaleSeekListener(this));
 
 
         backButton.setOnClickListener(new PhotoBreastBackClickListener(this));

@@ -37,7 +37,7 @@ public class Photo_Hip extends Activity {
     ImageView originalImage;
     SeekBar scaleSeekBar;
 
-    float lastX;
+    float centerX;
     ImageView okButton;
     ImageView showOriginalButton;
     ImageView leftPosButton;
@@ -52,10 +52,10 @@ public class Photo_Hip extends Activity {
     InterstitialAd interstitialAd;
     ProgressDialog loadingDialog;
     GPUImageBulgeDistortionFilter slimFilter;
-    float scaleValue;
+    float centerY;
     Handler handler = new Handler();
-    float minScale = 0.1f;
-    float maxScale = 0.0f;
+    float radius = 0.1f;
+    float scale = 0.0f;
 
 
     /**
@@ -63,7 +63,7 @@ public class Photo_Hip extends Activity {
      * must already be laid out, or the division is by zero.
      */
     final void applyFilterAt(float x, float y) {
-        this.slimFilter = new GPUImageBulgeDistortionFilter(this.minScale, this.maxScale, new PointF(x / ((float) this.gpuImageView.getWidth()), y / ((float) this.gpuImageView.getHeight())));
+        this.slimFilter = new GPUImageBulgeDistortionFilter(this.radius, this.scale, new PointF(x / ((float) this.gpuImageView.getWidth()), y / ((float) this.gpuImageView.getHeight())));
         this.slimFilter.setAspectRatio(((float) photoBitmap.getWidth()) / ((float) photoBitmap.getHeight()));
         this.gpuImageView.setFilter(this.slimFilter);
         this.gpuImageView.requestRender();
@@ -138,8 +138,8 @@ public class Photo_Hip extends Activity {
         pickPosLayout.setOnClickListener(new HipProcessClickListener(this));
         gpuImageView.setOnClickListener(new HipShowPanelClickListener(this));
 
-        radiusSeekBar.setOnSeekBarChangeListener(new HipScaleSeekBarListener(this));
-        scaleSeekBar.setOnSeekBarChangeListener(new HipShiftSeekBarListener(this));
+        radiusSeekBar.setOnSeekBarChangeListener(new HipRadiusSeekBarListener(this));
+        scaleSeekBar.setOnSeekBarChangeListener(new HipScaleSeekBarListener(this));
 
         backButton.setOnClickListener(new HipBackButtonListener(this));
         handler.postDelayed(new HipLayoutRunnable(this), 500);

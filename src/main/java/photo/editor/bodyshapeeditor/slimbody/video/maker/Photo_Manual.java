@@ -35,7 +35,7 @@ public class Photo_Manual extends Activity {
     TextView titleText;
     Typeface typeface;
     String currentPath;
-    Bitmap tutorialBitmap;
+    Bitmap photoBitmap;
     SharedPreferences preferences;
     SharedPreferences.Editor prefsEditor;
     boolean firstManualTutorial;

@@ -118,26 +118,26 @@ public class EditorsTest {
     public void seekBarsMapToRadiusAndScaleOverTheirWholeRange() {
         Photo_Breast breast = open(hub.breastButton, Photo_Breast.class).get();
         breast.radiusSeekBar.setProgress(150);
-        assertEquals(0.15f, breast.minScale, 1e-6f);
+        assertEquals(0.15f, breast.radius, 1e-6f);
         breast.radiusSeekBar.setProgress(0);
-        assertEquals(0.0f, breast.minScale, 1e-6f);
+        assertEquals(0.0f, breast.radius, 1e-6f);
         breast.scaleSeekBar.setProgress(0);
-        assertEquals(-0.3f, breast.maxScale, 1e-6f);
+        assertEquals(-0.3f, breast.scale, 1e-6f);
         breast.scaleSeekBar.setProgress(60);
-        assertEquals(0.3f, breast.maxScale, 1e-6f);
+        assertEquals(0.3f, breast.scale, 1e-6f);
 
         Photo_Hip hip = open(hub.hipsButton, Photo_Hip.class).get();
         hip.radiusSeekBar.setProgress(0);
-        assertEquals(0.1f, hip.minScale, 1e-6f);
+        assertEquals(0.1f, hip.radius, 1e-6f);
         hip.radiusSeekBar.setProgress(30);
-        assertEquals(0.4f, hip.minScale, 1e-6f);
+        assertEquals(0.4f, hip.radius, 1e-6f);
     }
 
     @Test
     public void manualWarpsTheMeshTowardsTheFingerAndReturnsTheWarpedCapture() throws Exception {
         ActivityController<Photo_Manual> editor = open(hub.manualButton, Photo_Manual.class);
         Photo_Manual manual = editor.get();
-        Bitmap before = manual.tutorialBitmap;
+        Bitmap before = manual.photoBitmap;
         View mesh = manual.saveLayout.getChildAt(0);
         // Pull at a point left of the line between red and blue.
         drag(mesh, before.getWidth() * 0.45f, before.getHeight() / 2f, -5, 0);

@@ -3,17 +3,17 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 
-class HipShiftSeekBarListener implements OnSeekBarChangeListener {
+class HipRadiusSeekBarListener implements OnSeekBarChangeListener {
     final Photo_Hip hipActivity;
 
-    HipShiftSeekBarListener(Photo_Hip hipActivity) {
+    HipRadiusSeekBarListener(Photo_Hip hipActivity) {
         this.hipActivity = hipActivity;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean z) {
-        // Progress maps to maxScale as (i - 30) / 100; e.g. 0 gives -0.3 and 30 gives 0.
-        this.hipActivity.maxScale = ((float) (i - 30)) / 100.0f;
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        // Progress maps to radius as (progress + 10) / 100; e.g. 0 gives 0.1 and 90 gives 1.0.
+        this.hipActivity.radius = (((float) progress) + 10.0f) / 100.0f;
     }
 
     @Override

@@ -2,19 +2,19 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 
 import android.widget.SeekBar;
 
-class PhotoBreastOffsetSeekListener implements SeekBar.OnSeekBarChangeListener{
+class PhotoBreastRadiusSeekListener implements SeekBar.OnSeekBarChangeListener{
 
 	final Photo_Breast activity;
 	
-	PhotoBreastOffsetSeekListener(Photo_Breast activity){
+	PhotoBreastRadiusSeekListener(Photo_Breast activity){
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		// Progress minus 30, over 100; for example 30 becomes 0, 0 becomes -0.3, 80 becomes 0.5.
-		activity.maxScale = ((float)progress-(float)30)/(float)100;
+		// Progress is divided by 1000; for example 500 becomes 0.5.
+		activity.radius = (float)progress/(float)1000;
 	}
 
 	@Override
@@ -24,6 +24,7 @@ class PhotoBreastOffsetSeekListener implements SeekBar.OnSeekBarChangeListener{
 
 	@Override
 	public void onStopTrackingTouch(SeekBar seekBar) {
+		// Releasing the seek bar clicks the picker layout, which applies the change.
 		activity.pickPosLayout.performClick();
 	}
 }
