@@ -82,11 +82,11 @@ public class CreationAdapter extends RecyclerView.Adapter {
         creationViewHolder.creationImage.setImageURI(Uri.parse((String) this.files.get(i)));
         // Each button gets a listener holding this bind's position; the position is re-captured
         // whenever the row is re-bound.
-        creationViewHolder.creationImage.setOnClickListener(new DeleteClickListener(this, i));
-        creationViewHolder.shareImage.setOnClickListener(new ShareClickListener2(this, i));
-        creationViewHolder.whatsappImage.setOnClickListener(new OpenClickListener(this, i));
-        creationViewHolder.facebookImage.setOnClickListener(new PositionClickListener(this, i));
-        creationViewHolder.instagramImage.setOnClickListener(new PositionTapListener(this, i));
+        creationViewHolder.creationImage.setOnClickListener(new ZoomClickListener(this, i));
+        creationViewHolder.shareImage.setOnClickListener(new ShareCreationClickListener(this, i));
+        creationViewHolder.whatsappImage.setOnClickListener(new WhatsAppClickListener(this, i));
+        creationViewHolder.facebookImage.setOnClickListener(new FacebookClickListener(this, i));
+        creationViewHolder.instagramImage.setOnClickListener(new InstagramClickListener(this, i));
         creationViewHolder.deleteImage.setOnClickListener(new DeleteConfirmClickListener(this, i));
         creationViewHolder.titleText.setText("Name  :  " + new File((String) this.files.get(i)).getName());
         TextView textView = creationViewHolder.sizeText;

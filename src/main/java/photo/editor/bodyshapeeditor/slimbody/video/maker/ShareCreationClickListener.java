@@ -3,19 +3,19 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 import android.view.View;
 
 /**
- * Passes a tap on the creation image to showZoomDialog with the bound position.
+ * Passes a share tap to shareImage with the position captured at bind time.
  */
-class DeleteClickListener implements View.OnClickListener {
+class ShareCreationClickListener implements View.OnClickListener {
     final CreationAdapter adapter;
     private final int position;
 
-    DeleteClickListener(CreationAdapter adapter, int position) {
+    ShareCreationClickListener(CreationAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        this.adapter.activity.showZoomDialog(this.position);
+        this.adapter.activity.shareImage(this.position);
     }
 }

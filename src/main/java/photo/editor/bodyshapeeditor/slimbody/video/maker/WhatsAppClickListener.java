@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Passes a tap to shareToWhatsApp with the position captured at bind time.
  */
-class OpenClickListener implements View.OnClickListener {
+class WhatsAppClickListener implements View.OnClickListener {
     final CreationAdapter adapter;
     private final int position;
 
-    OpenClickListener(CreationAdapter adapter, int position) {
+    WhatsAppClickListener(CreationAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

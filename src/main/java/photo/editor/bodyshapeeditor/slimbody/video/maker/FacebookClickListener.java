@@ -6,11 +6,11 @@ import android.view.View;
  * Sends a click to the activity's shareToFacebook with the row position fixed when the listener was
  * made.
  */
-class PositionClickListener implements View.OnClickListener {
+class FacebookClickListener implements View.OnClickListener {
     final CreationAdapter adapter;
     private final int position;
 
-    PositionClickListener(CreationAdapter adapter, int position) {
+    FacebookClickListener(CreationAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

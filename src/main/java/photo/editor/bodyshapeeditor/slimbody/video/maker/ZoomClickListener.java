@@ -3,19 +3,19 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 import android.view.View;
 
 /**
- * Sends a tap to the activity's shareToInstagram with the row position.
+ * Passes a tap on the creation image to showZoomDialog with the bound position.
  */
-class PositionTapListener implements View.OnClickListener {
+class ZoomClickListener implements View.OnClickListener {
     final CreationAdapter adapter;
     private final int position;
 
-    PositionTapListener(CreationAdapter adapter, int position) {
+    ZoomClickListener(CreationAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        adapter.activity.shareToInstagram(position);
+        this.adapter.activity.showZoomDialog(this.position);
     }
 }

@@ -3,19 +3,19 @@ package photo.editor.bodyshapeeditor.slimbody.video.maker;
 import android.view.View;
 
 /**
- * Passes a share tap to shareImage with the position captured at bind time.
+ * Sends a tap to the activity's shareToInstagram with the row position.
  */
-class ShareClickListener2 implements View.OnClickListener {
+class InstagramClickListener implements View.OnClickListener {
     final CreationAdapter adapter;
     private final int position;
 
-    ShareClickListener2(CreationAdapter adapter, int position) {
+    InstagramClickListener(CreationAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        this.adapter.activity.shareImage(this.position);
+        adapter.activity.shareToInstagram(position);
     }
 }
