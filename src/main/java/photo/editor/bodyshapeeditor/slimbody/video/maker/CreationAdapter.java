@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -77,8 +76,6 @@ public class CreationAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(CreationViewHolder creationViewHolder, int i) {
-        // widthPixels is read but not used in this method.
-        int widthPixels = this.context.getResources().getDisplayMetrics().widthPixels;
         creationViewHolder.creationImage.setImageURI(Uri.parse((String) this.files.get(i)));
         // Each button gets a listener holding this bind's position; the position is re-captured
         // whenever the row is re-bound.
@@ -89,14 +86,10 @@ public class CreationAdapter extends RecyclerView.Adapter {
         creationViewHolder.instagramImage.setOnClickListener(new InstagramClickListener(this, i));
         creationViewHolder.deleteImage.setOnClickListener(new DeleteConfirmClickListener(this, i));
         creationViewHolder.titleText.setText("Name  :  " + new File((String) this.files.get(i)).getName());
-        TextView textView = creationViewHolder.sizeText;
-        StringBuilder append = new StringBuilder().append("Size  :  ");
-        CreationAdapter creationAdapter = this;
         // The path is parsed both as a URI for the image and as a File for name and size, so
         // entries must be plain file paths.
         File file = new File((String) files.get(i));
-        String str = creationAdapter.formatFileSize(file);
-        textView.setText(append.append(str).toString());
+        creationViewHolder.sizeText.setText("Size  :  " + formatFileSize(file));
     }
 
     public CreationViewHolder createItemHolder(ViewGroup viewGroup, int i) {

@@ -6,14 +6,15 @@ import android.view.View;
 /**
  * Applies the hip filter twice, once per marker, with a loading dialog shown over the work.
  */
-class HipImageAsyncTask extends AsyncTask {
+class HipImageAsyncTask extends AsyncTask<String, Object, String> {
     final Photo_Hip hipActivity;
 
     HipImageAsyncTask(Photo_Hip hipActivity) {
         this.hipActivity = hipActivity;
     }
 
-    protected String processImage(String... strArr) {
+    @Override
+    protected String doInBackground(String... strArr) {
         // Offsets of 60 and 100 move the left marker's corner towards its drawn point; the right
         // side uses only the 100 y offset.
         this.hipActivity.applyFilterAt(60.0f + this.hipActivity.leftPosButton.getX(), 100.0f + this.hipActivity.leftPosButton.getY());
@@ -32,21 +33,12 @@ class HipImageAsyncTask extends AsyncTask {
     /**
      * Runs on the UI thread; it hides the loader and swaps the original view for the result.
      */
-    protected void finishProcessing(String str) {
+    @Override
+    protected void onPostExecute(String str) {
         this.hipActivity.loadingDialog.dismiss();
         this.hipActivity.originalImage.setVisibility(View.GONE);
         this.hipActivity.gpuImageView.setVisibility(View.VISIBLE);
         super.onPostExecute(str);
-    }
-
-    @Override
-    protected Object doInBackground(Object... objArr) {
-        return processImage((String[]) objArr);
-    }
-
-    @Override
-    protected void onPostExecute(Object obj) {
-        finishProcessing((String) obj);
     }
 
     @Override

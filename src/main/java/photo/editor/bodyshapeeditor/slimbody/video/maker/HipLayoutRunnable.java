@@ -38,17 +38,17 @@ class HipLayoutRunnable implements Runnable {
         // Screens 1080 px or wider use larger offsets; both branches place the markers relative to
         // that centre.
         if (this.hipActivity.getResources().getDisplayMetrics().widthPixels >= 1080) {
-            this.hipActivity.leftPosButton.setX(((float) this.hipActivity.centerX) - 90.0f);
-            this.hipActivity.rightPosButton.setX((float) this.hipActivity.centerX);
-            this.hipActivity.leftPosButton.setY(((float) this.hipActivity.centerY) - 75.0f);
-            this.hipActivity.rightPosButton.setY(((float) this.hipActivity.centerY) - 75.0f);
+            this.hipActivity.leftPosButton.setX(this.hipActivity.centerX - 90.0f);
+            this.hipActivity.rightPosButton.setX(this.hipActivity.centerX);
+            this.hipActivity.leftPosButton.setY(this.hipActivity.centerY - 75.0f);
+            this.hipActivity.rightPosButton.setY(this.hipActivity.centerY - 75.0f);
         } else {
-            this.hipActivity.leftPosButton.setX(((float) this.hipActivity.centerX) - 60.0f);
-            this.hipActivity.rightPosButton.setX((float) this.hipActivity.centerX);
-            this.hipActivity.leftPosButton.setY(((float) this.hipActivity.centerY) - 50.0f);
-            this.hipActivity.rightPosButton.setY(((float) this.hipActivity.centerY) - 50.0f);
+            this.hipActivity.leftPosButton.setX(this.hipActivity.centerX - 60.0f);
+            this.hipActivity.rightPosButton.setX(this.hipActivity.centerX);
+            this.hipActivity.leftPosButton.setY(this.hipActivity.centerY - 50.0f);
+            this.hipActivity.rightPosButton.setY(this.hipActivity.centerY - 50.0f);
         }
         // Applies the first filter at the centre so the preview is already edited on open.
-        this.hipActivity.applyFilterAt((float) this.hipActivity.centerX, (float) this.hipActivity.centerY);
+        this.hipActivity.applyFilterAt(this.hipActivity.centerX, this.hipActivity.centerY);
     }
 }

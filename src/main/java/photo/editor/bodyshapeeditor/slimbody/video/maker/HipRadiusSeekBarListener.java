@@ -13,7 +13,7 @@ class HipRadiusSeekBarListener implements OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress maps to radius as (progress + 10) / 100; e.g. 0 gives 0.1 and 90 gives 1.0.
-        this.hipActivity.radius = (((float) progress) + 10.0f) / 100.0f;
+        this.hipActivity.radius = (progress + 10.0f) / 100.0f;
     }
 
     @Override

@@ -13,7 +13,7 @@ class HipScaleSeekBarListener implements OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // Progress maps to scale as (progress - 30) / 100; e.g. 0 gives -0.3 and 30 gives 0.
-        this.hipActivity.scale = ((float) (progress - 30)) / 100.0f;
+        this.hipActivity.scale = (progress - 30) / 100.0f;
     }
 
     @Override

@@ -14,7 +14,7 @@ class PhotoBreastRadiusSeekListener implements SeekBar.OnSeekBarChangeListener{
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
 		// Progress is divided by 1000; for example 500 becomes 0.5.
-		activity.radius = (float)progress/(float)1000;
+		activity.radius = progress/1000f;
 	}
 
 	@Override

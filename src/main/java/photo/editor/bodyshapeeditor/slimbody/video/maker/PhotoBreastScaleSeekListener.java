@@ -14,7 +14,7 @@ class PhotoBreastScaleSeekListener implements SeekBar.OnSeekBarChangeListener{
 	public void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
 		// Progress minus 30, over 100; for example 30 becomes 0, 0 becomes -0.3, 80 becomes 0.5.
-		activity.scale = ((float)progress-(float)30)/(float)100;
+		activity.scale = (progress-30)/100f;
 	}
 
 	@Override

@@ -63,8 +63,8 @@ public class Photo_Hip extends Activity {
      * must already be laid out, or the division is by zero.
      */
     final void applyFilterAt(float x, float y) {
-        this.slimFilter = new GPUImageBulgeDistortionFilter(this.radius, this.scale, new PointF(x / ((float) this.gpuImageView.getWidth()), y / ((float) this.gpuImageView.getHeight())));
-        this.slimFilter.setAspectRatio(((float) photoBitmap.getWidth()) / ((float) photoBitmap.getHeight()));
+        this.slimFilter = new GPUImageBulgeDistortionFilter(this.radius, this.scale, new PointF(x / this.gpuImageView.getWidth(), y / this.gpuImageView.getHeight()));
+        this.slimFilter.setAspectRatio((float) photoBitmap.getWidth() / photoBitmap.getHeight());
         this.gpuImageView.setFilter(this.slimFilter);
         this.gpuImageView.requestRender();
     }

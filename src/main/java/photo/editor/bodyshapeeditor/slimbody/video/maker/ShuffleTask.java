@@ -11,7 +11,7 @@ import photo.editor.bodyshapeeditor.slimbody.video.maker.PrefsHelper.ImageData;
  * Background task that loads the exit list and shuffles it. The result goes to the handler as
  * message 1 on success and 99 on any exception.
  */
-class ShuffleTask extends AsyncTask {
+class ShuffleTask extends AsyncTask<Void, Void, Void> {
     final Activity_Exit exitActivity;
 
     ShuffleTask(Activity_Exit activity_exit) {
@@ -20,7 +20,8 @@ class ShuffleTask extends AsyncTask {
     }
 
     // Loads the items, then copies them into appList in random order without repeats.
-    protected Void shuffleItems(Void[] params) {
+    @Override
+    protected Void doInBackground(Void... params) {
         try {
             this.exitActivity.fetchApps();
             // With an empty list, nothing is shuffled and message 1 is still sent.
@@ -52,19 +53,9 @@ class ShuffleTask extends AsyncTask {
         }
     }
 
-    protected void completeTask(Void p2) {
+    @Override
+    protected void onPostExecute(Void p2) {
         super.onPostExecute(p2);
-    }
-
-    @Override
-    protected Object doInBackground(Object[] objArr) {
-        // The raw AsyncTask signature forwards to the typed method.
-        return this.shuffleItems((Void[]) objArr);
-    }
-
-    @Override
-    protected void onPostExecute(Object obj) {
-        this.completeTask((Void) obj);
     }
 
     @Override
