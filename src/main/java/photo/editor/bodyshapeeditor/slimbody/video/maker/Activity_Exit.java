@@ -215,7 +215,7 @@ public class Activity_Exit extends Activity {
 
 		exitLayout = (LinearLayout) findViewById(R.id.exit_lay);
 		btnYes = (TextView) findViewById(R.id.btnYes);
-		btnYes.setOnClickListener(new ExitRateListener(this));
+		btnYes.setOnClickListener(new ExitYesListener(this));
 
 		btnNo = (TextView) findViewById(R.id.btnNo);
 		btnNo.setOnClickListener(new ExitHomeListener(this));

@@ -6,9 +6,9 @@ import android.view.View;
  * Exit button of the thanks dialog: closes the dialog and the exit screen.
  */
 class ExitDialogClickListener implements View.OnClickListener {
-	final ExitRateListener exitListener;
+	final ExitYesListener exitListener;
 
-	ExitDialogClickListener(ExitRateListener exitlisteners) {
+	ExitDialogClickListener(ExitYesListener exitlisteners) {
 		exitListener = exitlisteners;
 	}
 

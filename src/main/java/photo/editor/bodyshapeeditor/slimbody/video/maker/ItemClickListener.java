@@ -22,7 +22,7 @@ class ItemClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		(new AlertDialog.Builder(adapter.exitActivity, R.style.CustomDialogTheme)).setTitle(((ImageData) adapter.items.get(position)).getPreviewPath()).
-				setMessage((new StringBuilder()).append("Do you want to open ").append(((ImageData) adapter.items.get(position)).getPreviewPath()).append(" in Google Play Store?").toString()).
+				setMessage("Do you want to open " + ((ImageData) adapter.items.get(position)).getPreviewPath() + " in Google Play Store?").
 				setPositiveButton("Yes", new OpenItemListener(ItemClickListener.this, position)).setNegativeButton("No", new CancelDialogListener(ItemClickListener.this)).show();
 	}
 }

@@ -10,16 +10,16 @@ import android.widget.Toast;
  * Opens this app's store page through the market scheme.
  */
 class MarketLinkListener implements View.OnClickListener {
-	final ExitRateListener exitListener;
+	final ExitYesListener exitListener;
 	
-	MarketLinkListener(ExitRateListener exitlisteners) {
+	MarketLinkListener(ExitYesListener exitlisteners) {
 		exitListener = exitlisteners;
 	}
 	
 	@Override
 	public void onClick(View view) {
 		try {
-			exitListener.exitActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse((new StringBuilder()).append("market://details?id=").append(exitListener.exitActivity.getPackageName()).toString())));
+			exitListener.exitActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + exitListener.exitActivity.getPackageName())));
 			return;
 		} catch (ActivityNotFoundException activitynotfoundexception) {
 			Toast.makeText(exitListener.exitActivity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();

@@ -185,7 +185,7 @@ public class MyCreationActivity extends AppCompatActivity {
 					shareUri = Uri.fromFile(new File((String)creationPaths.get(position)));
 				}
 			} catch (java.lang.IllegalArgumentException e) {
-			} catch (Exception asdf) {
+			} catch (Exception e) {
 			}
 			sendIntent.putExtra(Intent.EXTRA_STREAM, shareUri);
 			sendIntent.setPackage("com.instagram.android");
@@ -205,19 +205,19 @@ public class MyCreationActivity extends AppCompatActivity {
 		// listFiles gives null when the folder is missing or is not a directory.
 		if (files != null) {
 			for (int i = files.length - 1; i >= 0; i--) {
-				String str1 = files[i].toString();
-				File file1 = new File(str1);
-				Log.d(file1.length() + "", file1.length() + "");
+				String path = files[i].toString();
+				File file = new File(path);
+				Log.d(file.length() + "", file.length() + "");
 
-				long length = file1.length();
+				long length = file.length();
 				if (length <= 1024) {
 					Log.e("Invalid Image", "Delete Image");
 				} else {
-					if (file1.toString().contains(".jpg")) {
-						creationPaths.add(str1);
+					if (file.toString().contains(".jpg")) {
+						creationPaths.add(path);
 					}
 				}
-				System.out.println(str1);
+				System.out.println(path);
 			}
 
 			// The final order is descending string order, not by date. For example, "IMG_2.jpg"

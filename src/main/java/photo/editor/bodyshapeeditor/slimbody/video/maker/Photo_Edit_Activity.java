@@ -106,21 +106,21 @@ public class Photo_Edit_Activity extends Activity {
      */
     private File getSaveFolder() {
         File parent;
-        File saveFolder2;
+        File folder;
         if (Build.VERSION.SDK_INT < 8) {
             parent = Environment.getExternalStorageDirectory();
         } else {
             parent = Environment.getExternalStorageDirectory();
         }
         if (parent == null) {
-            saveFolder2 = Environment.getExternalStorageDirectory();
+            folder = Environment.getExternalStorageDirectory();
         } else {
-            saveFolder2 = new File(parent, getResources().getString(R.string.app_name));
-            if (!saveFolder2.exists() && !saveFolder2.mkdirs()) {
-                saveFolder2 = Environment.getExternalStorageDirectory();
+            folder = new File(parent, getResources().getString(R.string.app_name));
+            if (!folder.exists() && !folder.mkdirs()) {
+                folder = Environment.getExternalStorageDirectory();
             }
         }
-        return saveFolder2;
+        return folder;
     }
 
     // Scales the bitmap to fit inside the view, keeping its aspect ratio.

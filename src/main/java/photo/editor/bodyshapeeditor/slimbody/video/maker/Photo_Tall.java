@@ -164,7 +164,7 @@ public class Photo_Tall extends Activity implements ViewTreeObserver.OnGlobalLay
                 if (ratio > 0.0f && ratio < 2.0f) {
                     this.tallView.setStretchFactor(ratio);
                 }
-                Log.e("P", new StringBuilder(String.valueOf(ratio)).toString());
+                Log.e("P", String.valueOf(ratio));
                 return;
             default:
                 return;

@@ -36,9 +36,9 @@ public class BitmapUtils {
         int width = options.outWidth;
         int inSampleSize = 1;
         if (height > reqHeight || width > reqWidth) {
-            int halfHeight = Math.round(((float) height) / ((float) reqHeight));
-            int halfWidth = Math.round(((float) width) / ((float) reqWidth));
-            inSampleSize = halfHeight < halfWidth ? halfHeight : halfWidth;
+            int heightRatio = Math.round(((float) height) / ((float) reqHeight));
+            int widthRatio = Math.round(((float) width) / ((float) reqWidth));
+            inSampleSize = heightRatio < widthRatio ? heightRatio : widthRatio;
         }
         return inSampleSize;
     }
@@ -87,8 +87,8 @@ public class BitmapUtils {
             return new Rect(offset, 0, offset + selectedWidth, srcHeight);
         }
         int selectedHeight = (int) (((float) srcWidth) / dstAspect);
-        int offset2 = (srcHeight - selectedHeight) / 2;
-        return new Rect(0, offset2, srcWidth, offset2 + selectedHeight);
+        int offset = (srcHeight - selectedHeight) / 2;
+        return new Rect(0, offset, srcWidth, offset + selectedHeight);
     }
 
     /**
@@ -99,10 +99,10 @@ public class BitmapUtils {
         if (scaleMode != ScaleMode.FIT) {
             return new Rect(0, 0, dstWidth, dstHeight);
         }
-        float dstAspect = ((float) srcWidth) / ((float) srcHeight);
-        if (dstAspect > ((float) dstWidth) / ((float) dstHeight)) {
-            return new Rect(0, 0, dstWidth, (int) (((float) dstWidth) / dstAspect));
+        float srcAspect = ((float) srcWidth) / ((float) srcHeight);
+        if (srcAspect > ((float) dstWidth) / ((float) dstHeight)) {
+            return new Rect(0, 0, dstWidth, (int) (((float) dstWidth) / srcAspect));
         }
-        return new Rect(0, 0, (int) (((float) dstHeight) * dstAspect), dstHeight);
+        return new Rect(0, 0, (int) (((float) dstHeight) * srcAspect), dstHeight);
     }
 }

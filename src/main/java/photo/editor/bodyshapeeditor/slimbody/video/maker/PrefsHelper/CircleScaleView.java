@@ -164,12 +164,12 @@ public class CircleScaleView {
             case MotionEvent.ACTION_MOVE:
                 if (this.pinching) {
                     float distance = distanceToCenter(this.mappedPoints[0], this.mappedPoints[1]);
-                    float distance2 = distanceToCenter(event.getX(), event.getY());
-                    // This is just |distance - distance2| > 0, so only a zero change is skipped.
-                    if (((float) Math.sqrt((double) ((distance - distance2) * (distance - distance2)))) > 0.0f) {
+                    float fingerDistance = distanceToCenter(event.getX(), event.getY());
+                    // This is just |distance - fingerDistance| > 0, so only a zero change is skipped.
+                    if (Math.sqrt((distance - fingerDistance) * (distance - fingerDistance)) > 0.0f) {
                         // Ratio of the finger's distance to the top-left corner's distance from
                         // the center; a ratio above 1 grows the circle.
-                        float tempScale = distance2 / distance;
+                        float tempScale = fingerDistance / distance;
                         float scale = this.scale * tempScale;
                         // The step is dropped whole when it would leave 0.6 to 3.2, so the scale
                         // stops short of the limit rather than clamping.
@@ -185,10 +185,10 @@ public class CircleScaleView {
                     float dx = x - this.lastX;
                     float dy = y - this.lastY;
                     this.pinching = false;
-                    float distance3 = (float) Math.sqrt((double) ((dx * dx) + (dy * dy)));
+                    float moveDistance = (float) Math.sqrt(dx * dx + dy * dy);
                     // Moves of 2 px or less are ignored and lastX/lastY are kept, so small moves
                     // add up until they pass the threshold.
-                    if (distance3 <= 2.0f) {
+                    if (moveDistance <= 2.0f) {
                         return;
                     }
                     // A move that would take the center out of limitRect is refused, and the

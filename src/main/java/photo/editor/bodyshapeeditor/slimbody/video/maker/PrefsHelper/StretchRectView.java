@@ -138,7 +138,7 @@ public class StretchRectView {
                     canvas.drawLine(r.left, r.centerY(), r.right, r.centerY(), this.linePaint);
                     canvas.drawBitmap(this.handleBitmap, r.left, (float) (r.centerY() - (this.handleBitmap.getHeight() / 2)), null);
                     canvas.drawBitmap(this.handleBitmap, (float) (r.right - this.handleBitmap.getWidth()), (float) (r.centerY() - (this.handleBitmap.getHeight() / 2)), null);
-                    Log.e("h", new StringBuilder(String.valueOf(r.width())).append("    ").append(r.height()).toString());
+                    Log.e("h", r.width() + "    " + r.height());
                 }
             }
         }
@@ -183,7 +183,7 @@ public class StretchRectView {
             return null;
         }
         RectF[] segs = new RectF[]{new RectF(this.picRect.left, this.picRect.top, this.picRect.right, this.handleRects[0].centerY()), new RectF(this.picRect.left, this.handleRects[0].centerY(), this.picRect.right, this.handleRects[1].centerY()), new RectF(this.picRect.left, this.handleRects[1].centerY(), this.picRect.right, this.handleRects[2].centerY()), new RectF(this.picRect.left, this.handleRects[2].centerY(), this.picRect.right, this.handleRects[3].centerY()), new RectF(this.picRect.left, this.handleRects[3].centerY(), this.picRect.right, this.picRect.bottom)};
-        Log.e("rect width picRect width", new StringBuilder(String.valueOf(segs[0].width())).append(" ").append(this.picRect.width()).toString());
+        Log.e("rect width picRect width", segs[0].width() + " " + this.picRect.width());
         return segs;
     }
 

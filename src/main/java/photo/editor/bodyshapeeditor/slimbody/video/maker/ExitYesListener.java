@@ -9,12 +9,13 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Rate button: shows the loaded interstitial if there is one, otherwise the thanks dialog.
+ * Yes button of the exit panel: shows the loaded interstitial if there is one, otherwise the thanks
+ * dialog.
  */
-class ExitRateListener implements View.OnClickListener {
+class ExitYesListener implements View.OnClickListener {
 	final Activity_Exit exitActivity;
 
-	ExitRateListener(Activity_Exit exitactivity) {
+	ExitYesListener(Activity_Exit exitactivity) {
 		exitActivity = exitactivity;
 	}
 
@@ -37,8 +38,8 @@ class ExitRateListener implements View.OnClickListener {
 			TextView exitMessage = (TextView) exitActivity.exitDialog.findViewById(R.id.exit_msg);
 			// The text is built from app_name, so renaming the app updates the message.
 			exitMessage.setText("For using " + exitActivity.getString(R.string.app_name));
-			((TextView) exitActivity.exitDialog.findViewById(R.id.send_feedback)).setOnClickListener(new MarketLinkListener(ExitRateListener.this));
-			((TextView) exitActivity.exitDialog.findViewById(R.id.exit_dialog)).setOnClickListener(new ExitDialogClickListener(ExitRateListener.this));
+			((TextView) exitActivity.exitDialog.findViewById(R.id.send_feedback)).setOnClickListener(new MarketLinkListener(ExitYesListener.this));
+			((TextView) exitActivity.exitDialog.findViewById(R.id.exit_dialog)).setOnClickListener(new ExitDialogClickListener(ExitYesListener.this));
 			exitActivity.exitDialog.show();
 			return;
 		}
