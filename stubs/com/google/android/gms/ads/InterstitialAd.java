@@ -7,8 +7,6 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd {
-    /** The SDK's "no fill" error code. */
-    public static final int NO_FILL = 3;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private AdListener listener;
 
@@ -27,7 +25,7 @@ public class InterstitialAd {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.onAdFailedToLoad(NO_FILL);
+                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                 }
             }
         });
