@@ -1,5 +1,6 @@
 // Stand-in for GPUImage's texture rotation helper (not the real library): texture corners for a
-// rotation and flips, in the order of the renderer's cube (bottom-left, bottom-right, top-left, top-right).
+// rotation and flips, in the order of the renderer's cube (bottom-left, bottom-right, top-left,
+// top-right).
 package jp.co.cyberagent.android.gpuimage;
 
 public class TextureRotationUtil {
